@@ -1,0 +1,235 @@
+package com.android.common.ui.view.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.android.common.util.DrawableUtil;
+import com.apps.read.client.R;
+
+/**
+ * dialog对话框
+ */
+public final class DialogHelper {    
+    
+    /**
+     * 显示输入关键字对话框
+     *
+     * @param activity        activity
+     * @param title           标题
+     * @param textViewHint    内容提示
+     * @param confirmListener 确认监听器
+     * @param dismissListener 取消监听器
+     */
+    public static void showInputKeywordDialog(Activity activity, String title,
+    		String textViewHint, final View.OnClickListener confirmListener,
+    		final View.OnClickListener dismissListener) {
+
+    	// All dialogs here share one setup: Holo no-action-bar theme, background from
+    	// DrawableUtil, centered with zero offset, and closable with back or an outside touch.
+    	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
+        LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+                .inflate(R.layout.ease_input_keywork_dialog, null);
+        Window window = dialog.getWindow();
+        // getAttributes returns the window's own params object, so the edits below change this
+        // window directly.
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        window.setBackgroundDrawable(DrawableUtil.getDialogBackground());
+        windowParams.x = 0;
+        windowParams.y = 0;
+        windowParams.gravity = Gravity.CENTER;
+        dialog.onWindowAttributesChanged(windowParams);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        // Runs on every dismissal, including back, an outside touch or the buttons, not only on
+        // cancel.
+        dialog.setOnDismissListener(new KeywordDismissListener(dismissListener));
+
+        TextView textViewHintperator = (TextView) linearLayout.findViewById(R.id.textview_tips);
+        TextView textViewTitle = (TextView) linearLayout.findViewById(R.id.dialog_title);       
+        final EditText editText = (EditText) linearLayout.findViewById(R.id.dialog_question);
+        textViewTitle.setText(title);
+        textViewHintperator.setText(textViewHint);       
+        
+        linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new KeywordCancelListener(dialog));
+        linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
+        		 new KeywordConfirmListener(editText, dialog, confirmListener));
+
+        
+        // The views were looked up on the inflated layout, so wiring them before setContentView is
+        // fine; the dialog shows only after everything is set.
+        dialog.setContentView(linearLayout);
+        dialog.show();
+    }
+
+    /**
+     * 显示列表对话框 单选
+     *
+     * @param activity activity
+     * @param arrayVar 列表数据
+     * @param Tag 事件Tag 区分item数据
+     * @param onItemClickListener item点击事件
+     */
+    public static void showListDialog(Activity activity, String arrayVar[], Object Tag, AdapterView.OnItemClickListener onItemClickListener) {
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
+        // 2dp rounded to pixels: at density 3.0 this is (int) 6.5 = 6, giving 18px side margins
+        // and 6px top and bottom margins.
+        float density = activity.getResources().getDisplayMetrics().density;
+        int _paddingLeft = (int) (2.0F * density + 0.5F);
+        ListView listView = new ListView(activity);
+        listView.setId(0x20151063);
+        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(
+                -1, -2);
+        localLayoutParams1.setMargins(3 * _paddingLeft,
+                _paddingLeft, 3 * _paddingLeft, _paddingLeft);
+        listView.setLayoutParams(localLayoutParams1);
+        // A transparent cache hint keeps the list background from flashing dark while scrolling.
+        listView.setCacheColorHint(0);
+        listView.setVerticalScrollBarEnabled(false);
+        GradientDrawable localGradientDrawable = new GradientDrawable();
+        localGradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
+        localGradientDrawable.setCornerRadius(2.0F);
+        // 设置列表选项背景颜色
+        localGradientDrawable.setColor(Color.parseColor("#FFFFFF"));
+
+        listView.setBackgroundDrawable(localGradientDrawable);
+        // A transparent divider with zero height removes the lines between items.
+        listView.setDivider(new ColorDrawable(Color.argb(0, 0, 0, 0)));
+        listView.setDividerHeight(0);
+        listView.setAdapter(new StringListAdapter(arrayVar));
+        // The same Tag goes on the list and into the item listener so the caller can tell which
+        // list the click came from.
+        listView.setTag(Tag);
+        listView.setOnItemClickListener(new ListItemClickListener(onItemClickListener, dialog, Tag));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        window.setBackgroundDrawable(DrawableUtil.getDialogBackground());
+        windowParams.x = 0;
+        windowParams.y = 0;
+        windowParams.gravity = Gravity.CENTER;
+        dialog.onWindowAttributesChanged(windowParams);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.setContentView(listView);
+        dialog.show();
+    }
+    /**
+     * No dismiss listener is set, so closing without confirming reports nothing back to the
+     * caller.
+     */
+    public static void showAddShortcutDialog(Activity activity,
+    		final View.OnClickListener confirmListener) {
+    	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
+    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+    			.inflate(R.layout.ease_add_shortcut_dialog, null);
+    	Window window = dialog.getWindow();
+    	WindowManager.LayoutParams windowParams = window.getAttributes();
+    	window.setBackgroundDrawable(DrawableUtil.getDialogBackground());
+    	windowParams.x = 0;
+    	windowParams.y = 0;
+    	windowParams.gravity = Gravity.CENTER;
+    	dialog.onWindowAttributesChanged(windowParams);
+    	dialog.setCanceledOnTouchOutside(true);
+    	dialog.setCancelable(true);
+
+
+    	final EditText dialogTitle = (EditText) linearLayout.findViewById(R.id.dialog_title2);
+    	final EditText dialogQuestion = (EditText) linearLayout.findViewById(R.id.dialog_question);
+
+    	linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new ShortcutCancelListener(dialog));
+    	linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
+    			new ShortcutConfirmListener(dialogTitle, dialogQuestion, dialog, confirmListener));
+
+
+    	dialog.setContentView(linearLayout);
+    	dialog.show();
+
+    }
+
+    /**
+     * 呈现确认对话框
+     *
+     * @param activity       activity
+     * @param msg        显示对话内容
+     * @param ok        确认监听器
+     */
+    public static void showConfirmDialog(Activity activity, String msg,
+    		final View.OnClickListener ok) {
+    	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
+    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+    			.inflate(R.layout.ease_confirm_dialog, null);
+    	Window window = dialog.getWindow();
+    	WindowManager.LayoutParams windowParams = window.getAttributes();
+    	window.setBackgroundDrawable(DrawableUtil.getDialogBackground());
+    	windowParams.x = 0;
+    	windowParams.y = 0;
+    	windowParams.gravity = Gravity.CENTER;
+    	dialog.onWindowAttributesChanged(windowParams);
+    	dialog.setCanceledOnTouchOutside(true);
+    	dialog.setCancelable(true);
+
+
+    	((TextView) linearLayout.findViewById(R.id.dialog_content)).setText(msg);
+    	linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new ConfirmCancelListener(dialog));
+    	// The caller's ok listener is handed to ConfirmOkListener together with the dialog.
+    	linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(new ConfirmOkListener(dialog, ok));
+
+
+    	dialog.setContentView(linearLayout);
+    	dialog.show();
+    }
+
+
+    public static void showNavigateDialog(Activity activity,
+    		final View.OnClickListener confirmListener, final View.OnClickListener dismissListener) {
+    	
+    	
+    
+    	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
+    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+    			.inflate(R.layout.ease_navigate_dialog, null);
+    	Window window = dialog.getWindow();
+    	WindowManager.LayoutParams windowParams = window.getAttributes();
+    	window.setBackgroundDrawable(DrawableUtil.getDialogBackground());
+    	windowParams.x = 0;
+    	windowParams.y = 0;
+    	windowParams.gravity = Gravity.CENTER;
+    	dialog.onWindowAttributesChanged(windowParams);
+    	dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        // This fires on every dismissal, including the one NavigateConfirmListener performs before
+        // calling confirmListener.
+        dialog.setOnDismissListener(new NavigateDismissListener(dismissListener));
+
+        // dialog_title2 holds the start point and dialog_question the end point; the confirm
+        // listener reads both at click time.
+        final EditText startText = (EditText) linearLayout.findViewById(R.id.dialog_title2);
+        final EditText endText = (EditText) linearLayout.findViewById(R.id.dialog_question);
+        final RadioGroup typeGroup = (RadioGroup) linearLayout.findViewById(R.id.rg_navigate_type);
+
+        // Focus opens on the destination field rather than the start field.
+        endText.requestFocus();
+        linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new NavigateCancelListener(dialog));
+        linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
+                new NavigateConfirmListener(startText, endText, dialog, confirmListener, typeGroup));
+
+
+        dialog.setContentView(linearLayout);
+        dialog.show();
+    }
+
+    
+}

@@ -1,0 +1,20 @@
+package com.apps.read.client.ui;
+
+import android.view.View;
+
+import com.apps.read.client.database.PersonManager;
+
+final class PersonInfoClickListener implements View.OnClickListener {
+	final PersonInfoActivity activity;
+
+	PersonInfoClickListener(PersonInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The person is reset first, then saved with savePerson.
+		activity.resetPerson();
+		PersonManager.getInstance().savePerson(activity.person);
+	}
+}
