@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.android.common.ui.BaseActivity;
 import com.android.common.ui.view.CMTitleBar;
-import com.android.common.util.AppInfo;
+import com.android.common.util.AppInfoUtil;
 import com.apps.read.client.R;
 
 /**
@@ -54,8 +54,8 @@ public class AppAboutActivity extends BaseActivity {
 
 		versionNameView = ((TextView) findViewById(R.id.textView_app_version_name));
 		// getInstance runs before the static getVersionName read; its return value is not kept.
-		AppInfo.getInstance();
-		versionNameView.setText(AppInfo.getVersionName());
+		AppInfoUtil.getInstance();
+		versionNameView.setText(AppInfoUtil.getVersionName());
 
 		titleBar = (CMTitleBar) findViewById(R.id.cm_title_bar_id);
 	}

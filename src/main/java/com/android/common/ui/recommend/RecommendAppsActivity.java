@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
-import com.android.common.AppContext;
+import com.apps.read.client.ManagerApplaction;
 import com.android.common.ui.BaseActivity;
 import com.android.common.ui.view.CMTitleBar;
 import com.apps.read.client.R;
@@ -22,7 +22,7 @@ public class RecommendAppsActivity extends BaseActivity {
 	List apps;
 
 	/**
-	 * Started from AppContext rather than an activity, so both the view intent and its chooser
+	 * Started from ManagerApplaction rather than an activity, so both the view intent and its chooser
 	 * carry FLAG_ACTIVITY_NEW_TASK.
 	 */
 	public static void openAppMarket(String appPKGName, String appName) {
@@ -36,7 +36,7 @@ public class RecommendAppsActivity extends BaseActivity {
 		Intent chooser = Intent.createChooser(localIntent, "请下载：" + appName);
 		// 跳转到应用商店
 		chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		AppContext.getContext()
+		ManagerApplaction.getInstance()
 				.startActivity(chooser);
 	}
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.android.common.AppContext;
 import com.android.common.util.LogUtil;
 import com.android.common.util.ToastUtil;
 import com.apps.read.client.ManagerApplaction;
@@ -44,7 +43,7 @@ public final class RecommendAppsAdapter extends BaseAdapter implements View.OnCl
      */
     public RecommendAppsAdapter(List dataList) {
         this.dataList = dataList;
-        packageManager = AppContext.getContext().getApplicationContext().getPackageManager();
+        packageManager = ManagerApplaction.getInstance().getApplicationContext().getPackageManager();
     }
 
     
@@ -137,7 +136,7 @@ public final class RecommendAppsAdapter extends BaseAdapter implements View.OnCl
             Intent localIntent = new Intent("android.intent.action.VIEW", uri);
             // NEW_TASK lets this start work from a context that is not an activity.
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppContext.getContext().startActivity(localIntent);
+            ManagerApplaction.getInstance().startActivity(localIntent);
         } else {
         	ToastUtil.show("下载出错请重启软件。");
         }

@@ -10,7 +10,7 @@ import com.apps.read.client.dao.PersonInfoSeeder;
 import com.apps.read.client.dao.SpeechHistorySeeder;
 import com.apps.read.client.info.ChatMessage;
 import com.apps.read.client.info.PersonData;
-import com.apps.read.client.util.MessageFormatter;
+import com.apps.read.client.format.MessageFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.android.common.util.SettingsUtil;
+import com.android.common.util.PreferenceUtils;
 import com.apps.read.client.tts.MessageSender;
 import com.apps.read.client.info.MessageInfo;
 
@@ -22,7 +22,7 @@ public class TimeTickerReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		// The clock setting counts as on when it has never been saved.
-		boolean isSwitchClock = SettingsUtil.getBoolean("SWITCH_CLOCK",
+		boolean isSwitchClock = PreferenceUtils.getBoolean("SWITCH_CLOCK",
 				true);
 		if (isSwitchClock == false)
 		{
@@ -48,7 +48,7 @@ public class TimeTickerReceiver extends BroadcastReceiver
 			}
 
 			MessageInfo debugMessage = new MessageInfo();
-			int clockTTS = SettingsUtil.getInt("LANGUAGE_CLOCK_TYPE",
+			int clockTTS = PreferenceUtils.getInt("LANGUAGE_CLOCK_TYPE",
 					0);
 			debugMessage.ttsType = clockTTS;
 			debugMessage.text = message;

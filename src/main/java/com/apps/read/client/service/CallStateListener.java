@@ -5,9 +5,9 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.android.common.util.SettingsUtil;
+import com.android.common.util.PreferenceUtils;
 import com.apps.read.client.tts.MessageSender;
-import com.apps.read.client.util.CallSoundHelper;
+import com.apps.read.client.helper.CallSoundHelper;
 import com.apps.read.client.info.MessageInfo;
 
 /**
@@ -26,10 +26,10 @@ public final class CallStateListener extends PhoneStateListener
         super.onCallStateChanged(state, incomingNumber);
         
         // Call announcements count as on when the setting was never saved.
-        boolean isSwitchCall = SettingsUtil.getBoolean("SWITCH_COMMING_CALL",
+        boolean isSwitchCall = PreferenceUtils.getBoolean("SWITCH_COMMING_CALL",
 				true);
         // Defaults to voice type 1, unlike the clock announcement's 0.
-        int callTTS = SettingsUtil.getInt("LANGUAGE_CALL_TYPE", 1);
+        int callTTS = PreferenceUtils.getInt("LANGUAGE_CALL_TYPE", 1);
         if (isSwitchCall) { 
             switch (state) {
             //电话等待接听

@@ -262,18 +262,57 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 		}
 	}
 
+	final void hideShortcutPanel()
+	{
+		menuLayout.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Rebuilds the shortcut pages and shows the last one, where a new shortcut lands.
+	 */
+	final void refreshShortcuts(View.OnClickListener listener)
+	{
+		setupAdPager(listener, -1);
+	}
+
+	/**
+	 * Speech ended: the list is reloaded and the sound icon shows the volume again.
+	 */
+	final void refreshMessageList()
+	{
+		reloadMessages(true);
+		stopSoundAnimation(this);
+	}
+
+	/**
+	 * Speech began: the list shows its end and the sound icon plays until speech ends.
+	 */
+	final void scrollToBottom()
+	{
+		chatList.setSelection(chatAdapter.getCount() - 1);
+		startSoundAnimation(this);
+	}
+
+	/**
+	 * A message was sent: it shows at the end of the list.
+	 */
+	final void showListening()
+	{
+		reloadMessages(true);
+	}
+
 	public final void playMessage(int index)
 	{
 		ChatMessage message = chatAdapter.getMessage(index);
 		// Stops any speech in progress before this message is spoken.
 		MessageSender.getInstance().stop();
 		MessageFormatter mf = MessageFormatter.getInstance();
-		FormattedMessage fm = MessageFormatter.parse(message.getContent(),
+		FormattedMessage fm = MessageFormatter.parse(message.getSpeechContent(),
 				personName);
 		mf = MessageFormatter.getInstance();
 		String text = MessageFormatter.toSpeechText(fm);
 		MessageInfo debugMessage = new MessageInfo();
-		if (message.getSenderId() == this.personId)
+		if (message.getPersonId() == this.personId)
 		{
 			debugMessage.ttsType = ownTtsType;
 		} else
@@ -552,7 +591,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 		int itemId = arg0.getId();
 		// Only clicks from the popup menu list act; its tag carries the message the menu was
 		// opened for.
-		if (itemId == R.id.popup_menu_dialog_root)
+		if (itemId == DialogHelper.LIST_DIALOG_ID)
 		{
 			ChatMessage message = (ChatMessage) arg0.getTag();
 			// arg2 indexes menuItems; positions past its end are ignored.
@@ -561,14 +600,14 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 				String menuName = menuItems[arg2];
 				MessageFormatter mf = MessageFormatter.getInstance();
 				FormattedMessage fm = MessageFormatter.parse(
-						message.getContent(), personName);
+						message.getSpeechContent(), personName);
 				if (menuName.equals("朗读"))
 				{
 					MessageSender.getInstance().stop();
 					mf = MessageFormatter.getInstance();
 					String text = MessageFormatter.toSpeechText(fm);
 					MessageInfo debugMessage = new MessageInfo();
-					if (message.getSenderId() == personId)
+					if (message.getPersonId() == personId)
 					{
 						debugMessage.ttsType = ownTtsType;
 					} else

@@ -1,10 +1,10 @@
 package com.apps.read.client.ui;
 
 import com.apps.read.client.database.SpeechListener;
-import com.apps.read.client.formatter.FormattedMessage;
-import com.apps.read.client.formatter.MessageFormatter;
+import com.apps.read.client.format.FormattedMessage;
+import com.apps.read.client.format.MessageFormatter;
 import com.apps.read.client.info.MessageInfo;
-import com.apps.read.client.sender.MessageSender;
+import com.apps.read.client.tts.MessageSender;
 
 /**
  * Turns speech results into outgoing chat messages for ChatDetailActivity.
@@ -33,14 +33,14 @@ final class ChatDetailCallback implements SpeechListener {
 		// Received text is sent unchanged with the other party's TTS type. Own speech is formatted
 		// with the contact's name and uses the own TTS type.
 		if (isReceivedMessage) {
-			info.type = activity.otherTtsType;
+			info.ttsType = activity.otherTtsType;
 			info.text = message;
 		} else {
-			info.type = activity.ownTtsType;
-			formatted = MessageFormatter.getInstance().format(message, activity.personName);
+			info.ttsType = activity.ownTtsType;
+			formatted = MessageFormatter.parse(message, activity.personName);
 			info.text = formatted.text;
 		}
-		MessageSender.getInstance().send(info, activity);
+		MessageSender.getInstance().speak(info, activity);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class LanguageChoseActivity extends Activity implements
 		// Rows appear in insertion order, and the position in onItemClick indexes this same order
 		// through the adapter.
 		List<LanguageTypeInfo> infoList = new ArrayList<LanguageTypeInfo>();
-		infoList.add(new LanguageTypeInfo("普通话", "1，晓燕", 0, 10));
+		infoList.add(new LanguageTypeInfo("普通话", "1，晓燕", 0, 0));
 		infoList.add(new LanguageTypeInfo("普通话", "2，小峰", 1, 1));
 		infoList.add(new LanguageTypeInfo("普通话", "3，楠楠", 2, 2));
 

@@ -46,7 +46,7 @@ public class MainTabActivity extends FragmentActivity {
 		setContentView(R.layout.activity_tab_main);
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		// 绑定容器资源
-		tabHost.a(this, d());
+		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		for (int i = 0; i < tabTags.length; i++) {
 			TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTags[i]);
 			String title = tabTitles[i];
@@ -63,16 +63,16 @@ public class MainTabActivity extends FragmentActivity {
 
 			// All three tabs register the same WeichatFragment class and differ only by tag and
 			// indicator.
-			tabHost.a(tabSpec, WeichatFragment.class);
+			tabHost.addTab(tabSpec, WeichatFragment.class, null);
 		}
 
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
 
 		// 初始化pageviewer
 		viewPager = (ViewPager) findViewById(R.id.container);
-		pagerAdapter = new MainTabPagerAdapter(this, d());
-		viewPager.a(pagerAdapter);
-		viewPager.a(new MainTabPageListener(this));
+		pagerAdapter = new MainTabPagerAdapter(this, getSupportFragmentManager());
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setOnPageChangeListener(new MainTabPageListener(this));
 
 		// 友盟 SDK
 		a.c(this);

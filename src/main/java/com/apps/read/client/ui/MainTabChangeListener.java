@@ -15,7 +15,7 @@ final class MainTabChangeListener implements TabHost.OnTabChangeListener {
 		// tabTags must follow the page order.
 		for (int i = 0; i < activity.tabTags.length; i++) {
 			if (tabId.equals(activity.tabTags[i])) {
-				activity.viewPager.a(i);
+				activity.viewPager.setCurrentItem(i);
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package com.apps.read.client.ui;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.ViewPager;
 
-final class MainTabPageListener implements bt {
+final class MainTabPageListener implements ViewPager.OnPageChangeListener {
 	final MainTabActivity activity;
 
 	MainTabPageListener(MainTabActivity activity) {
@@ -13,15 +13,15 @@ final class MainTabPageListener implements bt {
 	 * Selects the tab at the given index. The other two callbacks do nothing.
 	 */
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 		activity.tabHost.setCurrentTab(index);
 	}
 
 	@Override
-	public final void a(int index, float f,int i) {
+	public final void onPageScrolled(int index, float f,int i) {
 	}
 
 	@Override
-	public final void b(int index) {
+	public final void onPageScrollStateChanged(int index) {
 	}
 }

@@ -1,25 +1,26 @@
 package com.apps.read.client.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.apps.read.client.ui.tabs.MyInformationFragment;
 import com.apps.read.client.ui.tabs.ToolsFragment;
 import com.apps.read.client.ui.tabs.WeichatFragment;
 
-final class MainTabPagerAdapter extends u {
+final class MainTabPagerAdapter extends FragmentPagerAdapter {
 	final MainTabActivity activity;
 
-	public MainTabPagerAdapter(MainTabActivity activity, android.support.v4.app.o s) {
+	public MainTabPagerAdapter(MainTabActivity activity, FragmentManager s) {
 		super(s);
 		this.activity = activity;
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		Fragment fragment = null;
 		// Positions 0 to 2 map to the chat, tools and my-information fragments, and each call
-		// creates a new one. Any other position returns null, and b() returns tabTitles.length.
+		// creates a new one. Any other position returns null, and getCount() returns tabTitles.length.
 		switch (position) {
 		case 0:
 			fragment = new WeichatFragment();
@@ -35,7 +36,7 @@ final class MainTabPagerAdapter extends u {
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return activity.tabTitles.length;
 	}
 }

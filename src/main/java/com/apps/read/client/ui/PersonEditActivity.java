@@ -49,13 +49,13 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 	 */
 	final void refreshViews() {
 		Drawable drawable = BackgroundLoader.loadDrawable(person.getAvatarPath(),
-		    ManagerApplaction.getInstance(), person.getIconDrawable()); // 头像图片
+		    ManagerApplaction.getInstance(), person.getAvatarDefault()); // 头像图片
 		avatarView.setBackground(drawable);
 		nameView.setText(person.getName());
 		sexView.setText(person.getSex() == 0 ? "女" : "男");
-		languageView.setText(person.getLanguage());
-		locationView.setText(person.getLocation());
-		signView.setText(person.getSign());
+		languageView.setText(person.getLanguageType());
+		locationView.setText(person.getLocationArea());
+		signView.setText(person.getNameSign());
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 				break;
 			case R.id.layout_person_avatar:
 				// This activity is the item listener. onItemClick accepts only clicks from the
-				// list with id dialog_single_choice.
+				// list dialog's ListView.
 				DialogHelper.showListDialog(this, avatarOptions, null, this);
 				break;
 			case R.id.layout_person_sex:
@@ -129,13 +129,13 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 			case R.id.layout_person_location:
 				Intent intent2 = new Intent(this, TextEditActivity.class);
 				intent2.putExtra("INTENT_PARAM_TITLE", "修改所在地区");
-				intent2.putExtra("INTENT_PARAM_DATA", person.getLocation());
+				intent2.putExtra("INTENT_PARAM_DATA", person.getLocationArea());
 				startActivityForResult(intent2, 38);
 				break;
 			case R.id.layout_person_sign:
 				Intent intent3 = new Intent(this, TextEditActivity.class);
 				intent3.putExtra("INTENT_PARAM_TITLE", "修改个性签名");
-				intent3.putExtra("INTENT_PARAM_DATA", person.getSign());
+				intent3.putExtra("INTENT_PARAM_DATA", person.getNameSign());
 				startActivityForResult(intent3, 37);
 				break;
 		}
@@ -185,13 +185,14 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 		    && resultCode == Activity.RESULT_OK) {
 			Bundle bundle = intent.getExtras();
 			if (bundle != null) {
-				avatarChanged = bundle.getBoolean("mIsAvatarChanged", false);
+				boolean changed = bundle.getBoolean("mIsAvatarChanged", false);
 				int drawable = bundle.getInt("iconDrawable");
-				if (avatarChanged) {
+				if (changed) {
+					avatarChanged = true;
 					// Clears the file path so the avatar no longer points at a saved image and
 					// keeps only the chosen icon drawable.
 					person.setAvatarPath("");
-					person.setIconDrawable(drawable);
+					person.setAvatarDefault(drawable);
 					PersonManager.getInstance().updatePerson(person);
 					refreshViews();
 				}
@@ -261,7 +262,7 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 			// 地址
 			Bundle extras = intent.getExtras();
 			String data = extras.getString("INTENT_PARAM_DATA");
-			person.setLocation(data);
+			person.setLocationArea(data);
 			PersonManager.getInstance().updatePerson(person);
 			refreshViews();
 		} else if (requestCode == 37
@@ -269,7 +270,7 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 			// 签名
 			Bundle extras = intent.getExtras();
 			String data = extras.getString("INTENT_PARAM_DATA");
-			person.setSign(data);
+			person.setNameSign(data);
 			PersonManager.getInstance().updatePerson(person);
 			refreshViews();
 		}
@@ -286,7 +287,7 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int parentId = parent.getId();
-		if (parentId == R.id.dialog_single_choice) {
+		if (parentId == DialogHelper.LIST_DIALOG_ID) {
 			// parent为choice view
 			if (position < avatarOptions.length) {
 				String value = avatarOptions[position];

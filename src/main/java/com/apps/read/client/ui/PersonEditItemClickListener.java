@@ -3,6 +3,7 @@ package com.apps.read.client.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.common.ui.view.dialog.DialogHelper;
 import com.apps.read.client.R;
 import com.apps.read.client.database.PersonManager;
 
@@ -19,7 +20,7 @@ final class PersonEditItemClickListener implements
 			int position, long id) {
 		// Only clicks from the sex options list are handled.
 		switch (adapter.getId()) {
-		case R.id.list_view_sex_options: {
+		case DialogHelper.LIST_DIALOG_ID: {
 			if (position < activity.avatarOptions.length) {
 				final String selectedItem = activity.sexOptions[position];
 				

@@ -35,7 +35,7 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 	private TextView recommendView; // 推荐
 
 	long personId = 1;
-	private PersonData person;
+	PersonData person;
 	boolean avatarChanged = false;
 	private boolean backgroundChanged = false;
 
@@ -69,16 +69,16 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 		// after returning from it.
 		person = PersonManager.getInstance().getPerson(personId);
 		Drawable drawable = BackgroundLoader.loadDrawable(person.getAvatarPath(),
-		    ManagerApplaction.getInstance(), person.getIconDrawable()); // 头像图片
+		    ManagerApplaction.getInstance(), person.getAvatarDefault()); // 头像图片
 		avatarView.setBackground(drawable);
 		Drawable femaleDrawable = getResources().getDrawable(
 		    person.getSex() == 0 ? R.drawable.person_female : R.drawable.person_male);
 		sexView.setBackground(femaleDrawable);
 		nameView.setText(person.getName());
-		signView.setText(person.getSign());
-		locationView.setText(person.getLocation());
-		recommendView.setText(person.getRecommend());
-		languageView.setText(person.getLanguage());
+		signView.setText(person.getNameSign());
+		locationView.setText(person.getLocationArea());
+		recommendView.setText(person.getIntroduce());
+		languageView.setText(person.getLanguageType());
 	}
 
 	@Override
@@ -138,11 +138,19 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			String picturePath = cursor.getString(columnIndex);
 			cursor.close();
-			person.setBackgroundUrl(picturePath);
+			person.setChatBgPath(picturePath);
 			PersonManager.getInstance().updatePerson(person);
 			backgroundChanged = true;
 			ToastUtil.show("设置聊天背景成功");
 		}
+	}
+
+	/**
+	 * 清空聊天记录. The avatar flag is what makes the chat screen reload its list.
+	 */
+	void resetPerson() {
+		PersonManager.getInstance().deleteMessages(personId);
+		avatarChanged = true;
 	}
 
 	@Override
@@ -160,7 +168,7 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 		Intent intent = new Intent();
 		intent.putExtra("mBackgroudChanged", backgroundChanged);
 		intent.putExtra("mIsAvatarChanged", avatarChanged);
-		intent.putExtra("backGroundUrl", person.getBackgroundUrl());
+		intent.putExtra("backGroundUrl", person.getChatBgPath());
 		setResult(RESULT_OK, intent);
 	}
 }

@@ -13,8 +13,8 @@ final class PersonInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The person is reset first, then saved with savePerson.
+		// The person is reset first, then saved with updatePerson.
 		activity.resetPerson();
-		PersonManager.getInstance().savePerson(activity.person);
+		PersonManager.getInstance().updatePerson(activity.person);
 	}
 }

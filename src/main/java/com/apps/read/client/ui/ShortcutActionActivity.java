@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.apps.read.client.R;
 import com.apps.read.client.database.ChatConstants;
 import com.apps.read.client.info.ShortcutInfo;
-import com.apps.read.client.speech.MessageSender;
+import com.apps.read.client.tts.MessageSender;
 import com.iflytek.business.speech.ITtsListener;
 
 /**桌面快捷方式界面

@@ -3,10 +3,10 @@ package com.apps.read.client.ui;
 import android.view.View;
 
 import com.apps.read.client.database.SpeechListener;
-import com.apps.read.client.formatter.FormattedMessage;
-import com.apps.read.client.formatter.MessageFormatter;
+import com.apps.read.client.format.FormattedMessage;
+import com.apps.read.client.format.MessageFormatter;
 import com.apps.read.client.info.MessageInfo;
-import com.apps.read.client.sender.MessageSender;
+import com.apps.read.client.tts.MessageSender;
 
 /**
  * Shows live speech text on the shortcut action screen and sends the final result of own speech.
@@ -34,14 +34,14 @@ final class ShortcutActionCallback implements SpeechListener {
 			return;
 		}
 		final MessageInfo info = new MessageInfo();
-		info.type = 0;
-		final FormattedMessage msg = MessageFormatter.getInstance().format(message,
+		info.ttsType = 0;
+		final FormattedMessage msg = MessageFormatter.parse(message,
 				"微读");
 		// The sent text is the title, a full-width comma, then the formatted text. For example,
 		// "报时" and "现在时刻" give "报时，现在时刻". The screen shows only the formatted part.
 		info.text = activity.titleView.getText().toString() + "，" + msg.text;
 		activity.contentView.setText(msg.text);
-		MessageSender.getInstance().send(info, activity);
+		MessageSender.getInstance().speak(info, activity);
 	}
 
 	@Override

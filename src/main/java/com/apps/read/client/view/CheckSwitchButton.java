@@ -28,7 +28,7 @@ public class CheckSwitchButton extends CheckBox {
 
 	/**
 	 * position is the thumb centre in mask pixels, and thumbX is the thumb's left edge. With a 100
-	 * px mask and a 40 px thumb, offPosition is 20 and onPosition is 80, so thumbX is 0 or 60.
+	 * px mask and a 40 px thumb, onPosition is 20 and offPosition is 80, so thumbX is 0 or 60.
 	 */
 	float position;
 	float thumbX;
@@ -126,8 +126,8 @@ public class CheckSwitchButton extends CheckBox {
 		maskHeight = maskBitmap.getHeight();
 
 		// 开关的位置
-		offPosition = thumbWidth / 2;
-		onPosition = maskWidth - (thumbWidth / 2);
+		onPosition = thumbWidth / 2;
+		offPosition = maskWidth - (thumbWidth / 2);
 		// checked is still false here, so every switch starts at the off position.
 		position = checked ? onPosition : offPosition;
 		

@@ -24,6 +24,11 @@ import com.apps.read.client.R;
  * dialog对话框
  */
 public final class DialogHelper {    
+
+    /**
+     * The id of the list dialog's ListView, which its item listeners test.
+     */
+    public static final int LIST_DIALOG_ID = 0x20151063;
     
     /**
      * 显示输入关键字对话框
@@ -56,7 +61,7 @@ public final class DialogHelper {
         dialog.setCancelable(true);
         // Runs on every dismissal, including back, an outside touch or the buttons, not only on
         // cancel.
-        dialog.setOnDismissListener(new KeywordDismissListener(dismissListener));
+        dialog.setOnDismissListener(new DialogDismissListener(dismissListener));
 
         TextView textViewHintperator = (TextView) linearLayout.findViewById(R.id.textview_tips);
         TextView textViewTitle = (TextView) linearLayout.findViewById(R.id.dialog_title);       
@@ -64,7 +69,7 @@ public final class DialogHelper {
         textViewTitle.setText(title);
         textViewHintperator.setText(textViewHint);       
         
-        linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new KeywordCancelListener(dialog));
+        linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new DialogCancelListener(dialog));
         linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
         		 new KeywordConfirmListener(editText, dialog, confirmListener));
 
@@ -90,7 +95,7 @@ public final class DialogHelper {
         float density = activity.getResources().getDisplayMetrics().density;
         int _paddingLeft = (int) (2.0F * density + 0.5F);
         ListView listView = new ListView(activity);
-        listView.setId(0x20151063);
+        listView.setId(LIST_DIALOG_ID);
         LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(
                 -1, -2);
         localLayoutParams1.setMargins(3 * _paddingLeft,
@@ -149,7 +154,7 @@ public final class DialogHelper {
     	final EditText dialogTitle = (EditText) linearLayout.findViewById(R.id.dialog_title2);
     	final EditText dialogQuestion = (EditText) linearLayout.findViewById(R.id.dialog_question);
 
-    	linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new ShortcutCancelListener(dialog));
+    	linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new DialogCancelListener(dialog));
     	linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
     			new ShortcutConfirmListener(dialogTitle, dialogQuestion, dialog, confirmListener));
 
@@ -183,7 +188,7 @@ public final class DialogHelper {
 
 
     	((TextView) linearLayout.findViewById(R.id.dialog_content)).setText(msg);
-    	linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new ConfirmCancelListener(dialog));
+    	linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new DialogCancelListener(dialog));
     	// The caller's ok listener is handed to ConfirmOkListener together with the dialog.
     	linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(new ConfirmOkListener(dialog, ok));
 
@@ -212,7 +217,7 @@ public final class DialogHelper {
         dialog.setCancelable(true);
         // This fires on every dismissal, including the one NavigateConfirmListener performs before
         // calling confirmListener.
-        dialog.setOnDismissListener(new NavigateDismissListener(dismissListener));
+        dialog.setOnDismissListener(new DialogDismissListener(dismissListener));
 
         // dialog_title2 holds the start point and dialog_question the end point; the confirm
         // listener reads both at click time.
@@ -222,7 +227,7 @@ public final class DialogHelper {
 
         // Focus opens on the destination field rather than the start field.
         endText.requestFocus();
-        linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new NavigateCancelListener(dialog));
+        linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new DialogCancelListener(dialog));
         linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
                 new NavigateConfirmListener(startText, endText, dialog, confirmListener, typeGroup));
 

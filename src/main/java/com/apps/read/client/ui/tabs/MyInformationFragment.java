@@ -3,11 +3,11 @@ package com.apps.read.client.ui.tabs;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.common.BaseApplication;
 import com.android.common.ui.activity.AppAboutActivity;
 import com.android.common.ui.recommend.RecommendAppsActivity;
 import com.android.common.util.AppInfoUtil;
@@ -23,10 +23,12 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 
 	/**
 	 * The view is inflated only once and then reused. On later calls it is first detached from its
-	 * old parent, because a view that still has a parent cannot be added to another container.
+	 * old parent, if it still has one, because a view that still has a parent cannot be added to
+	 * another container.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_my_information, null);
 
@@ -37,7 +39,7 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 			rootView.findViewById(R.id.layout_app_about__id).setOnClickListener(this);
 			rootView.findViewById(R.id.layout_author_recommend_id).setOnClickListener(this);
 
-		} else {
+		} else if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
@@ -47,12 +49,12 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 	public final void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.layout_feedback_id :
-			b_2.a(c());
+			b_2.a(getActivity());
 			break;
 
 		case R.id.layout_check_update_id :
 			b.a();
-			b.a(c());
+			b.a(getActivity());
 			b.a(new UpdateCheckListener(this));
 			break;
 
@@ -66,7 +68,7 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 			// NEW_TASK is required because the activity is started from the application object,
 			// not from an activity.
 			goMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			BaseApplication.getInstance().startActivity(goMarket);
+			ManagerApplaction.getInstance().startActivity(goMarket);
 			break;
 
 		case R.id.layout_share_id :

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,8 @@ public final class ToolsFragment extends Fragment implements
 	private TextView clockTypeText;
 
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_tools, null);
 
@@ -90,7 +92,7 @@ public final class ToolsFragment extends Fragment implements
 			inSmsBox.setOnCheckedChangeListener(this);
 			clockBox.setOnCheckedChangeListener(this);
 
-		} else {
+		} else if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
@@ -108,7 +110,7 @@ public final class ToolsFragment extends Fragment implements
 			// The shortcut case returns early, so any other OK code is treated as a language pick.
 			if (requestCode == 4) {
 				ShortcutInfo shortcutInfo = (ShortcutInfo) data.getParcelableExtra("result");
-				ShortcutActionActivity.createShortcut(c(), shortcutInfo);
+				ShortcutActionActivity.createShortcut(getActivity(), shortcutInfo);
 				ToastUtil.show("\u5df2\u6dfb\u52a0\u5230\u684c\u9762");
 				return;
 			}
@@ -124,7 +126,7 @@ public final class ToolsFragment extends Fragment implements
 			// under the key read back when the view is built. The label is read back from
 			// preferences before it is shown.
 			if (requestCode == 1) {
-				PreferenceUtils.putString(
+				PreferenceUtils.putInt(
 						"LANGUAGE_CALL_TYPE",
 						typeInfo.type);
 				PreferenceUtils.putString(
@@ -136,7 +138,7 @@ public final class ToolsFragment extends Fragment implements
 					callTypeText.setText(typeText);
 				}
 			} else if (requestCode == 2) {
-				PreferenceUtils.putString(
+				PreferenceUtils.putInt(
 						"LANGUAGE_SMS_TYPE",
 						typeInfo.type);
 				PreferenceUtils.putString(
@@ -148,7 +150,7 @@ public final class ToolsFragment extends Fragment implements
 					this.smsTypeText.setText(smsTypeText);
 				}
 			} else if (requestCode == 3) {
-				PreferenceUtils.putString(
+				PreferenceUtils.putInt(
 						"LANGUAGE_CLOCK_TYPE",
 						typeInfo.type);
 				PreferenceUtils.putString(
@@ -193,24 +195,24 @@ public final class ToolsFragment extends Fragment implements
 
 		switch (v.getId()) {
 		case R.id.layout_comming_call :
-			Intent callTypeInten = new Intent(c(),
+			Intent callTypeInten = new Intent(getActivity(),
 					LanguageChoseActivity.class);
 			startActivityForResult(callTypeInten, 1);
 			break;
 		case R.id.layout_in_sms :
-			Intent smsTypeInten = new Intent(c(),
+			Intent smsTypeInten = new Intent(getActivity(),
 					LanguageChoseActivity.class);
 			startActivityForResult(smsTypeInten, 2);
 			break;
 		case R.id.layout_clock :
-			Intent clockTypeInten = new Intent(c(),
+			Intent clockTypeInten = new Intent(getActivity(),
 					LanguageChoseActivity.class);
 			startActivityForResult(clockTypeInten, 3);
 			
 			break;
 			
 		case R.id.layout_add_shortcut:
-			Intent shortcutChoseIntent = new Intent(c(), ShortcutChoseActivity.class);
+			Intent shortcutChoseIntent = new Intent(getActivity(), ShortcutChoseActivity.class);
 			startActivityForResult(shortcutChoseIntent, 4);
 			
 			break;

@@ -2,6 +2,7 @@ package com.apps.read.client.ui.tabs;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,8 @@ public class WeichatFragment extends Fragment implements AdapterView.OnItemClick
 	private ChatAdapter adapter;
 
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_weichat, null);
 			
@@ -45,7 +47,7 @@ public class WeichatFragment extends Fragment implements AdapterView.OnItemClick
 			
 			refreshList();
 			
-		} else {
+		} else if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
@@ -59,15 +61,15 @@ public class WeichatFragment extends Fragment implements AdapterView.OnItemClick
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(c(),
+		Intent intent = new Intent(getActivity(),
 				ChatDetailActivity.class);
 		// All four extras come from the chat at the same position, and PersonId identifies it to
 		// ChatDetailActivity.
 		intent.putExtra("PersonId", adapter.getChat(position).getPersonId());
 		intent.putExtra("PersonName", adapter.getChat(position).getPerson().getName());
 		intent.putExtra("ChatBGPath", adapter.getChat(position).getPerson().getChatBgPath());
-		intent.putExtra("PersonTTS", adapter.getChat(position).getPerson().getTts());
-		c().startActivity(intent);
+		intent.putExtra("PersonTTS", adapter.getChat(position).getPerson().getTtsType());
+		getActivity().startActivity(intent);
 	}
 
 	@Override
