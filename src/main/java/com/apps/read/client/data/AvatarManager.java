@@ -30,15 +30,7 @@ public final class AvatarManager {
 		return instance;
 	}
 
-	/**
-	 * The drawable for a button's tag, or 0 for an unknown tag.
-	 */
 	public int getAvatarResId(int tag) {
-		int group = tag / 100;
-		int index = tag % 100 - 1;
-		if (tag > 0 && group < GROUPS.length && index >= 0 && index < GROUPS[group].length) {
-			return GROUPS[group][index];
-		}
-		return 0;
+		return GROUPS[tag / 100][tag % 100 - 1];
 	}
 }

@@ -20,7 +20,7 @@ final class StringListAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return items == null ? 0 : items.length;
+		return items.length;
 	}
 
 	@Override
