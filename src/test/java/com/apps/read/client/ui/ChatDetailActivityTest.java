@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -83,6 +84,15 @@ public class ChatDetailActivityTest {
 		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(
 				DialogHelper.LIST_DIALOG_ID);
 		menu.performItemClick(null, item, item);
+	}
+
+	@Test
+	public void moreOpensThePersonInfo() {
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.textView_icon_more_1).getVisibility());
+		activity.findViewById(R.id.textView_icon_more_1).performClick();
+		Intent info = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(PersonInfoActivity.class.getName(), info.getComponent().getClassName());
+		assertEquals(0L, info.getLongExtra("PersonId", -1));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -76,7 +77,10 @@ public class PersonEditActivityTest {
 		giveBack(chooser);
 		pick(R.id.layout_person_avatar, 0);
 		chooser = Robolectric.buildActivity(AvatarChoseActivity.class, started()).setup().get();
-		chooser.onBackPressed();
+		for (Activity screen : new Activity[] { activity, chooser }) {
+			assertEquals(View.GONE, screen.findViewById(R.id.textView_icon_more_1).getVisibility());
+		}
+		chooser.findViewById(R.id.textView_sub_view_back_text).performClick();
 		giveBack(chooser);
 		assertEquals(R.drawable.person_avater_duck, PersonManager.getInstance().getPerson(0)
 				.getAvatarDefault());

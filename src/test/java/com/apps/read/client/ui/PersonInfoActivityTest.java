@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.apps.read.client.R;
 import com.apps.read.client.database.PersonManager;
@@ -48,7 +49,8 @@ public class PersonInfoActivityTest {
 		activity.findViewById(R.id.text_view_person_chat_list_clear).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
 		assertTrue(PersonManager.getInstance().getMessages(0).isEmpty());
-		activity.onBackPressed();
+		assertEquals(View.GONE, activity.findViewById(R.id.textView_icon_more_1).getVisibility());
+		activity.findViewById(R.id.textView_sub_view_back_text).performClick();
 		ShadowActivity shadow = shadowOf(activity);
 		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 		assertTrue(shadow.getResultIntent().getBooleanExtra("mIsAvatarChanged", false));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.apps.read.client.R;
@@ -24,6 +25,7 @@ public class TextEditActivityTest {
 	private static ShadowActivity submit(String text) {
 		TextEditActivity activity = Robolectric.buildActivity(TextEditActivity.class,
 				new Intent().putExtra("INTENT_PARAM_DATA", "晓燕")).setup().get();
+		assertEquals(View.GONE, activity.findViewById(R.id.textView_icon_more_1).getVisibility());
 		((EditText) activity.findViewById(R.id.edit_text_input)).setText(text);
 		activity.findViewById(R.id.dialog_ok_button).performClick();
 		assertTrue(activity.isFinishing());

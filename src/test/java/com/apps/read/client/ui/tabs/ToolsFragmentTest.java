@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ public class ToolsFragmentTest {
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(chooser.getName(), request.getComponent().getClassName());
 		Activity chose = Robolectric.buildActivity(chooser, request).setup().get();
+		assertEquals(View.GONE, chose.findViewById(R.id.textView_icon_more_1).getVisibility());
 		ListView list = (ListView) chose.findViewById(R.id.xListView);
 		list.performItemClick(null, position, position);
 		assertTrue(chose.isFinishing());
@@ -64,6 +66,9 @@ public class ToolsFragmentTest {
 
 	@Test
 	public void voicePickIsStoredAsIntAndShown() {
+		// unpicked, calls are spoken in type 1 (CallStateListener's default)
+		assertEquals("普通话（2，小峰)", ((TextView) activity
+				.findViewById(R.id.textView_comming_call_type)).getText().toString());
 		pick(R.id.layout_clock, LanguageChoseActivity.class, 2);
 		assertEquals(2, PreferenceUtils.getInt("LANGUAGE_CLOCK_TYPE", -1));
 		assertEquals("普通话（3，楠楠)",
