@@ -88,11 +88,11 @@ public class CMTitleBar extends LinearLayout {
 			if (!TextUtils.isEmpty(mainText)) {
 				titleText.setText(mainText);
 			}
-			if (mainTextColor >= 0) {
+			if (a.hasValue(2)) {
 				titleText.setTextColor(mainTextColor);
 			}
 			if (mainTextSize > -1) {
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, mainTextSize);
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainTextSize);
 			}
 
 			if (backVisibility >= 0) {
@@ -112,11 +112,11 @@ public class CMTitleBar extends LinearLayout {
 			// Unlike the title and the more button, the back text is always set, so a missing
 			// attribute leaves it empty.
 			backButton.setText(backText);
-			if (backTextColor >= 0) {
+			if (a.hasValue(6)) {
 				backButton.setTextColor(backTextColor);
 			}
 			if (backTextSize > -1) {
-				backButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, backTextSize);
+				backButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, backTextSize);
 			}
 
 			if (backDrawableLeft != null) {
@@ -146,11 +146,11 @@ public class CMTitleBar extends LinearLayout {
 				moreButton.setText(moreText);
 			}
 
-			if (moreTextColor >= 0) {
+			if (a.hasValue(11)) {
 				moreButton.setTextColor(moreTextColor);
 			}
 			if (moreTextSize > -1) {
-				moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, moreTextSize);
+				moreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, moreTextSize);
 			}
 
 			if (moreDrawableLeft != null) {

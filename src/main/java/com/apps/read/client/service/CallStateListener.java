@@ -11,8 +11,8 @@ import com.apps.read.client.helper.CallSoundHelper;
 import com.apps.read.client.info.MessageInfo;
 
 /**
- * Silences the ringer while a call rings and speaks an announcement instead, then restores normal
- * ringing and stops speech when the line goes idle.
+ * Silences the ringer while a call rings and speaks an announcement instead, then restores the
+ * ringer mode from before the ringing and stops speech when the line goes idle.
  */
 public final class CallStateListener extends PhoneStateListener
 {
@@ -36,6 +36,9 @@ public final class CallStateListener extends PhoneStateListener
             case TelephonyManager.CALL_STATE_RINGING:
             	Log.d("ReadService", "CALL_STATE_RINGING 铃声响起");
             	ReadService.inCall = true;
+            	if (ReadService.ringerMode < 0) {
+            		ReadService.ringerMode = this.readService.audioManager.getRingerMode();
+            	}
             	// 电话响起来处理逻辑
             	this.readService.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);// 静音模式
             	Log.d("ReadService", "switchCall =" + isSwitchCall);
@@ -55,7 +58,10 @@ public final class CallStateListener extends PhoneStateListener
             	Log.d("ReadService", "CALL_STATE_IDLE 待机");
             	ReadService.inCall = false;
             	 // 电话挂机逻辑
-            	this.readService.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+            	if (ReadService.ringerMode >= 0) {
+            		this.readService.audioManager.setRingerMode(ReadService.ringerMode);
+            		ReadService.ringerMode = -1;
+            	}
             	MessageSender.getInstance().stop();
                 break;
             //电话接听

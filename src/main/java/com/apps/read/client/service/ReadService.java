@@ -22,6 +22,9 @@ public class ReadService extends Service
 	AudioManager audioManager;
 	static boolean inCall = false;
 	static int callHandled = 0;
+	/** The ringer mode from before the ringing that CallStateListener silenced, or -1. */
+	static int ringerMode = -1;
+	private CallStateListener callStateListener;
 	private static int lastState = 0;
 	private static String lastText = null;
 	public static void startReadService(Context context)
@@ -44,13 +47,16 @@ public class ReadService extends Service
 		
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// The listener keeps a reference to this service and uses its audioManager.
-		tm.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		callStateListener = new CallStateListener(this);
+		tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	@Override
 	public void onDestroy()
 	{
 		unregisterReceiver(timeTickerReceiver);
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener,
+				PhoneStateListener.LISTEN_NONE);
 		Intent intent = new Intent(this, ReadService.class);
 		// Starts itself again as it is torn down, so tick and call handling resume.
 		startService(intent);

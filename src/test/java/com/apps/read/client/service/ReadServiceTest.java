@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +37,7 @@ public class ReadServiceTest {
 
 	private final TimeZone zone = TimeZone.getDefault();
 	private Application app;
+	private ServiceController<ReadService> service;
 
 	@Before
 	public void setUp() throws Exception {
@@ -44,7 +46,7 @@ public class ReadServiceTest {
 		// The service as the application starts it.
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(ReadService.class.getName(), started.getComponent().getClassName());
-		Robolectric.buildService(ReadService.class, started).create().startCommand(0, 1);
+		service = Robolectric.buildService(ReadService.class, started).create().startCommand(0, 1);
 	}
 
 	@After
@@ -78,6 +80,7 @@ public class ReadServiceTest {
 		PreferenceUtils.putInt("LANGUAGE_CALL_TYPE", 5);
 		AudioManager audio = (AudioManager) app.getSystemService(Application.AUDIO_SERVICE);
 		TelephonyManager phone = (TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE);
+		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
 		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 		assertTrue(audio.isSpeakerphoneOn());
@@ -85,7 +88,12 @@ public class ReadServiceTest {
 		assertTrue(ShadowLog.getLogsForTag("TTSManager").get(0).msg.startsWith("speak role=5 text=来电话了"));
 
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
-		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+		assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 		assertFalse(TTSManager.getInstance().isSpeaking(MessageSender.getInstance()));
+
+		// A destroyed service's listener no longer answers calls.
+		service.destroy();
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+		assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 	}
 }

@@ -23,13 +23,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 
+	private ActivityController<MainTabActivity> controller;
 	private MainTabActivity activity;
 	private ListView chats;
 
 	@Before
 	public void setUp() throws Exception {
 		TestApp.reset();
-		activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+		activity = controller.get();
 		chats = (ListView) activity.viewPager.findViewById(R.id.xListView);
 	}
 
@@ -85,5 +87,8 @@ public class MainTabActivityTest {
 				row(1, R.id.chat_item_message));
 		chat.destroy();
 		assertEquals("在吗", row(1, R.id.chat_item_message));
+
+		controller.destroy();
+		assertEquals(0, ChatDetailActivity.dataObservable.countObservers());
 	}
 }

@@ -88,5 +88,9 @@ public class WeichatFragment extends Fragment implements AdapterView.OnItemClick
 		refreshList();
 	}
 
-
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		ChatDetailActivity.dataObservable.deleteObserver(this);
+	}
 }
