@@ -9,12 +9,6 @@ import com.apps.read.client.ManagerApplaction;
  */
 public final class AppInfoUtil {
 
-	private static final AppInfoUtil INSTANCE = new AppInfoUtil();
-
-	public static AppInfoUtil getInstance() {
-		return INSTANCE;
-	}
-
 	public static String getPackageName() {
 		return ManagerApplaction.getInstance().getPackageName();
 	}

@@ -53,8 +53,6 @@ public class AppAboutActivity extends BaseActivity {
 		updateHintView.setVisibility(4);
 
 		versionNameView = ((TextView) findViewById(R.id.textView_app_version_name));
-		// getInstance runs before the static getVersionName read; its return value is not kept.
-		AppInfoUtil.getInstance();
 		versionNameView.setText(AppInfoUtil.getVersionName());
 
 		titleBar = (CMTitleBar) findViewById(R.id.cm_title_bar_id);

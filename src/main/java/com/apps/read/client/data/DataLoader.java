@@ -14,12 +14,6 @@ import java.util.List;
  */
 public final class DataLoader {
 
-	private static final DataLoader INSTANCE = new DataLoader();
-
-	public static DataLoader getInstance() {
-		return INSTANCE;
-	}
-
 	public static List<ContactTag> getAdList() {
 		List<ContactTag> list = new ArrayList<ContactTag>();
 		try {

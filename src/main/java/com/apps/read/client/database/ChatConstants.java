@@ -12,9 +12,6 @@ import com.apps.read.client.format.MessageFormatter;
  */
 public final class ChatConstants {
 
-	public static int messageType = 0;
-	public static int currentType = 0;
-
 	private static final ChatConstants INSTANCE = new ChatConstants();
 
 	public static ChatConstants getInstance() {

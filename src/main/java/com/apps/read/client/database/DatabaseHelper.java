@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.apps.read.client.R;
-import com.apps.read.client.dao.PersonInfoSeeder;
-import com.apps.read.client.dao.SpeechHistorySeeder;
 import com.apps.read.client.info.ChatMessage;
 import com.apps.read.client.info.PersonData;
 import com.apps.read.client.format.MessageFormatter;
@@ -69,16 +67,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	 * 写入默认消息
 	 * */
 	private void insertDefaultSpeechHistory(SQLiteDatabase db) {
-		// 获取单例，结果不使用
-		SpeechHistorySeeder.getInstance();
 		List<ChatMessage> data = new ArrayList<ChatMessage>();
 		// person 1
 		ChatMessage chatMessageA = new ChatMessage();
 		// PERSON_ID here must equal a PERSON_ID in person_info for the message to link to a
 		// person; 0 is 晓燕.
 		chatMessageA.setPersonId(0L);
-		// The returned instance is not used; format is called statically on the class.
-		MessageFormatter.getInstance();
 		chatMessageA
 				.setSpeechContent(MessageFormatter
 						.format("大家好，我是小燕子，是个活泼开朗的小女孩。喜欢我的朋友，请马上和我聊天吧。"));
@@ -91,7 +85,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 2
 		ChatMessage chatMessageB = new ChatMessage();
 		chatMessageB.setPersonId(1L);
-		MessageFormatter.getInstance();
 		chatMessageB.setSpeechContent(MessageFormatter.format("我是超帅无敌，个性十足的小峰。"));
 		chatMessageB.markAsHistory();
 		chatMessageB.setTimestamp(System.currentTimeMillis());
@@ -100,7 +93,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 3
 		ChatMessage chatMessageC = new ChatMessage();
 		chatMessageC.setPersonId(2L);
-		MessageFormatter.getInstance();
 		chatMessageC.setSpeechContent(MessageFormatter.format("大家好，我是淘气可爱的小美女楠楠。我的爱好可多啦，做游戏，下棋，跳舞，画画…"));
 		chatMessageC.markAsHistory();
 		chatMessageC.setTimestamp(System.currentTimeMillis());
@@ -109,7 +101,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 4
 		ChatMessage chatMessageD = new ChatMessage();
 		chatMessageD.setPersonId(3L);
-		MessageFormatter.getInstance();
 		chatMessageD.setSpeechContent(MessageFormatter.format("我是东北妞晓倩，我想要一场不散场的友谊"));
 		chatMessageD.markAsHistory();
 		chatMessageD.setTimestamp(System.currentTimeMillis());
@@ -118,7 +109,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 5
 		ChatMessage chatMessageE = new ChatMessage();
 		chatMessageE.setPersonId(4L);
-		MessageFormatter.getInstance();
 		chatMessageE.setSpeechContent(MessageFormatter
 				.format("hi,大家好，我是蓉蓉，美丽,文静，善良的女生，现在在北京电影学院上学。"));
 		chatMessageE.markAsHistory();
@@ -128,7 +118,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 6
 		ChatMessage chatMessageF = new ChatMessage();
 		chatMessageF.setPersonId(5L);
-		MessageFormatter.getInstance();
 		chatMessageF
 				.setSpeechContent(MessageFormatter
 						.format("Hello,大家好，我是John，来自美国，现在就读于北京体育大学，喜欢我的人快点和我交朋友吧。"));
@@ -139,7 +128,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 7
 		ChatMessage chatMessageG = new ChatMessage();
 		chatMessageG.setPersonId(6L);
-		MessageFormatter.getInstance();
 		chatMessageG
 				.setSpeechContent(MessageFormatter
 						.format("Hi,大家好，我是Catherine，来自浪漫的法国。现在在北京留学学习舞蹈。你喜欢我吗？"));
@@ -150,7 +138,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 8
 		ChatMessage chatMessageH = new ChatMessage();
 		chatMessageH.setPersonId(7L);
-		MessageFormatter.getInstance();
 		chatMessageH.setSpeechContent(MessageFormatter.format("我是晓琳，美丽可爱的我，爱旅游，爱交朋友，赶快和我一起聊天吧！"));
 		chatMessageH.markAsHistory();
 		chatMessageH.setTimestamp(System.currentTimeMillis());
@@ -159,7 +146,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 9
 		ChatMessage chatMessageI = new ChatMessage();
 		chatMessageI.setPersonId(8L);
-		MessageFormatter.getInstance();
 		chatMessageI.setSpeechContent(MessageFormatter.format("大家好，我是小强，爱交朋友，赶快和我一起聊天吧！"));
 		chatMessageI.markAsHistory();
 		chatMessageI.setTimestamp(System.currentTimeMillis());
@@ -168,7 +154,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 10
 		ChatMessage chatMessageJ = new ChatMessage();
 		chatMessageJ.setPersonId(9L);
-		MessageFormatter.getInstance();
 		chatMessageJ.setSpeechContent(MessageFormatter.format("我是小坤，爱交朋友的小帅哥。赶快和我一起聊起来吧！"));
 		chatMessageJ.markAsHistory();
 		chatMessageJ.setTimestamp(System.currentTimeMillis());
@@ -179,7 +164,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// This block uses PERSON_ID 11 and the next uses 10, matching 许多 (11) and 许久 (10) in
 		// person_info; the messages pair with people by PERSON_ID, not by the order of the blocks.
 		chatMessageK.setPersonId(11L);
-		MessageFormatter.getInstance();
 		chatMessageK
 				.setSpeechContent(MessageFormatter
 						.format("大家好，我是许多。我非常喜欢跳舞，有喜欢跳舞的女生，可以和我做舞伴哟。"));
@@ -190,7 +174,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 12
 		ChatMessage chatMessageL = new ChatMessage();
 		chatMessageL.setPersonId(10L);
-		MessageFormatter.getInstance();
 		chatMessageL.setSpeechContent(MessageFormatter.format("大家好，我是许久，许久的许，许久的许久！我希望我们可以做长久的朋友"));
 		chatMessageL.markAsHistory();
 		chatMessageL.setTimestamp(System.currentTimeMillis());
@@ -199,7 +182,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 13
 		ChatMessage chatMessageM = new ChatMessage();
 		chatMessageM.setPersonId(12L);
-		MessageFormatter.getInstance();
 		chatMessageM.setSpeechContent(MessageFormatter
 				.format("我是一只漂亮的唐老鸭，走路像跳舞。感觉我可爱的朋友，就和我聊天吧"));
 		chatMessageM.markAsHistory();
@@ -209,7 +191,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// person 14
 		ChatMessage chatMessageN = new ChatMessage();
 		chatMessageN.setPersonId(13L);
-		MessageFormatter.getInstance();
 		chatMessageN.setSpeechContent(MessageFormatter
 				.format("我是大龙，大家都叫我龙哥。帅气，爱拼，爱交朋友。各位美女，喜欢我，就和我聊天吧。"));
 		chatMessageN.markAsHistory();
@@ -242,10 +223,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	 * 写入默认人物信息数据数据
 	 * */
 	private void insertPersonsInfo(SQLiteDatabase db) {
-		// 获取单例，结果不使用
-		PersonInfoSeeder.getInstance();
 		List<PersonData> data = new ArrayList<PersonData>();
-		// peoson 1
+		// person 1
 		PersonData personMaster = new PersonData();
 		// PERSON_ID 100 lies outside the 0 to 13 range of the other people and has no seed
 		// message; inserted first, it gets P_ID 1 in a fresh table.
@@ -263,7 +242,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// PERSON_ID.
 		personMaster.setTtsType(7);
 		data.add(personMaster);
-		// peoson 2
+		// person 2
 		PersonData person0 = new PersonData();
 		person0.setPersonId(0L);
 		person0.setName("晓燕");
@@ -275,7 +254,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person0.setAvatarDefault(R.drawable.person_avater_xiaoyan);
 		person0.setTtsType(0);
 		data.add(person0);
-		// peoson 3
+		// person 3
 		PersonData person1 = new PersonData();
 		person1.setPersonId(1L);
 		person1.setName("小峰");
@@ -287,7 +266,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person1.setAvatarDefault(R.drawable.person_avater_xiaofeng);
 		person1.setTtsType(1);
 		data.add(person1);
-		// peoson 4
+		// person 4
 		PersonData person2 = new PersonData();
 		person2.setPersonId(2L);
 		person2.setName("楠楠");
@@ -301,7 +280,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person2.setAvatarDefault(R.drawable.person_avater_nannan);
 		person2.setTtsType(2);
 		data.add(person2);
-		// peoson 5
+		// person 5
 		PersonData person3 = new PersonData();
 		person3.setPersonId(3L);
 		person3.setName("晓倩");
@@ -313,7 +292,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person3.setAvatarDefault(R.drawable.person_avater_xiaoqian);
 		person3.setTtsType(3);
 		data.add(person3);
-		// peoson 6
+		// person 6
 		PersonData person4 = new PersonData();
 		person4.setPersonId(4L);
 		person4.setName("晓蓉");
@@ -325,7 +304,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person4.setAvatarDefault(R.drawable.person_avater_xiaorong);
 		person4.setTtsType(4);
 		data.add(person4);
-		// peoson 7
+		// person 7
 		PersonData person5 = new PersonData();
 		person5.setPersonId(5L);
 		person5.setName("John");
@@ -337,7 +316,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person5.setAvatarDefault(R.drawable.person_avater_john);
 		person5.setTtsType(5);
 		data.add(person5);
-		// peoson 8
+		// person 8
 		PersonData person6 = new PersonData();
 		person6.setPersonId(6L);
 		person6.setName("Catherine");
@@ -349,7 +328,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person6.setAvatarDefault(R.drawable.person_avater_catherine);
 		person6.setTtsType(6);
 		data.add(person6);
-		// peoson 9
+		// person 9
 		PersonData person7 = new PersonData();
 		person7.setPersonId(7L);
 		person7.setName("晓琳");
@@ -361,7 +340,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person7.setAvatarDefault(R.drawable.person_avater_xiaolin);
 		person7.setTtsType(7);
 		data.add(person7);
-		// peoson 10
+		// person 10
 		PersonData person8 = new PersonData();
 		person8.setPersonId(8L);
 		person8.setName("小强");
@@ -373,7 +352,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person8.setAvatarDefault(R.drawable.person_avater_xiaoqiang);
 		person8.setTtsType(8);
 		data.add(person8);
-		// peoson 11
+		// person 11
 		PersonData person9 = new PersonData();
 		person9.setPersonId(9L);
 		person9.setName("小坤");
@@ -385,7 +364,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person9.setAvatarDefault(R.drawable.person_avater_xiaokun);
 		person9.setTtsType(9);
 		data.add(person9);
-		// peoson 12
+		// person 12
 		PersonData person10 = new PersonData();
 		person10.setPersonId(11L);
 		person10.setName("许多");
@@ -397,7 +376,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person10.setAvatarDefault(R.drawable.person_avater_xuduo);
 		person10.setTtsType(11);
 		data.add(person10);
-		// peoson 13
+		// person 13
 		PersonData person11 = new PersonData();
 		person11.setPersonId(10L);
 		person11.setName("许久");
@@ -409,7 +388,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person11.setAvatarDefault(R.drawable.person_avater_xujiu);
 		person11.setTtsType(10);
 		data.add(person11);
-		// peoson 14
+		// person 14
 		PersonData person12 = new PersonData();
 		person12.setPersonId(12L);
 		person12.setName("唐老鸭");
@@ -421,7 +400,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		person12.setAvatarDefault(R.drawable.person_avater_duck);
 		person12.setTtsType(12);
 		data.add(person12);
-		// peoson 15
+		// person 15
 		PersonData person13 = new PersonData();
 		person13.setPersonId(13L);
 		person13.setName("大龙");

@@ -5,12 +5,6 @@ package com.apps.read.client.format;
  */
 public final class MessageFormatter {
 
-	private static final MessageFormatter INSTANCE = new MessageFormatter();
-
-	public static MessageFormatter getInstance() {
-		return INSTANCE;
-	}
-
 	/**
 	 * The stored form: the text without surrounding blanks and with line breaks as spaces.
 	 */

@@ -16,12 +16,6 @@ import java.util.List;
  */
 public final class AdPageBuilder {
 
-	private static final AdPageBuilder INSTANCE = new AdPageBuilder();
-
-	public static AdPageBuilder getInstance() {
-		return INSTANCE;
-	}
-
 	public static List<View> buildPages(List<View> pages, List adList,
 			View.OnClickListener listener) {
 		Context context = ManagerApplaction.getInstance();

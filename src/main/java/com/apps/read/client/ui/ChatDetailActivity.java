@@ -119,9 +119,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	final void setupAdPager(View.OnClickListener listener, int position)
 	{
 		List<View> viewList = new ArrayList<View>();
-		DataLoader.getInstance();
 		List adList = DataLoader.getAdList();
-		AdPageBuilder.getInstance();
 		viewList = AdPageBuilder.buildPages(viewList, adList, listener);
 		adPagerAdapter = new AdPagerAdapter(this, viewList);
 
@@ -306,10 +304,8 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 		ChatMessage message = chatAdapter.getMessage(index);
 		// Stops any speech in progress before this message is spoken.
 		MessageSender.getInstance().stop();
-		MessageFormatter mf = MessageFormatter.getInstance();
 		FormattedMessage fm = MessageFormatter.parse(message.getSpeechContent(),
 				personName);
-		mf = MessageFormatter.getInstance();
 		String text = MessageFormatter.toSpeechText(fm);
 		MessageInfo debugMessage = new MessageInfo();
 		if (message.getPersonId() == this.personId)
@@ -326,12 +322,9 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 
 	public final void speakText(String text)
 	{
-		ChatConstants constant = ChatConstants.getInstance();
-		ChatDetailActivity activity = this;
-		long fromPid = this.personId;
-		ChatDetailCallback callback = new ChatDetailCallback(this);
 		// The message goes out through ChatConstants with this screen's personId as sender.
-		constant.sendMessage(activity, text, fromPid, callback, null);
+		ChatConstants.getInstance().sendMessage(this, text, personId,
+				new ChatDetailCallback(this), null);
 	}
 
 	@Override
@@ -487,7 +480,6 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 			{
 				inputEdit.setText(null);
 				dataChanged = true;
-				int messageType = ChatConstants.messageType;
 				speakText(text);
 			}
 			// 发送消息
@@ -598,13 +590,11 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 			if (message != null && arg2 < menuItems.length)
 			{
 				String menuName = menuItems[arg2];
-				MessageFormatter mf = MessageFormatter.getInstance();
 				FormattedMessage fm = MessageFormatter.parse(
 						message.getSpeechContent(), personName);
 				if (menuName.equals("朗读"))
 				{
 					MessageSender.getInstance().stop();
-					mf = MessageFormatter.getInstance();
 					String text = MessageFormatter.toSpeechText(fm);
 					MessageInfo debugMessage = new MessageInfo();
 					if (message.getPersonId() == personId)
@@ -618,7 +608,6 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 					MessageSender.getInstance().speak(debugMessage, this);
 				} else if (menuName.equals("复制"))
 				{
-					mf = MessageFormatter.getInstance();
 					String text = MessageFormatter.toPlainText(fm);
 
 					ClipboardManager cmb = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
@@ -633,12 +622,10 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 					ToastUtil.show("删除成功");
 				} else if (menuName.equals("发给微信好友"))
 				{
-					mf = MessageFormatter.getInstance();
 					String text = MessageFormatter.toPlainText(fm);
 					ShareHelper.getInstance().shareToWechat(text);
 				} else if (menuName.equals("发给QQ好友"))
 				{
-					mf = MessageFormatter.getInstance();
 					String text = MessageFormatter.toPlainText(fm);
 					ShareHelper.getInstance().shareToQQ(text);
 				}

@@ -3,7 +3,6 @@ package com.apps.read.client.ui;
 import android.view.View;
 
 import com.android.common.ui.view.dialog.DialogHelper;
-import com.apps.read.client.database.ChatConstants;
 import com.apps.read.client.info.ContactTag;
 
 final class ChatDetailClickListener implements View.OnClickListener {
@@ -20,10 +19,7 @@ final class ChatDetailClickListener implements View.OnClickListener {
 		ContactTag tag = (ContactTag) v.getTag();
 		if (tag != null) {
 			chatActivity.hideShortcutPanel();
-			String text = tag.text;
-			ChatDetailActivity activity = chatActivity;
-			int type = ChatConstants.currentType;
-			activity.speakText(text);
+			chatActivity.speakText(tag.text);
 		} else {
 			// no tag: this is the "add" item, offer to create a new shortcut
 			DialogHelper.showAddShortcutDialog(chatActivity,

@@ -19,7 +19,6 @@ final class ShortcutAddClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ContactTag tag = (ContactTag) v.getTag();
-		DataLoader.getInstance();
 		// A false return is reported as a duplicate shortcut. The shortcut panel is rebuilt only
 		// on success.
 		if (!DataLoader.addShortcut(tag)) {

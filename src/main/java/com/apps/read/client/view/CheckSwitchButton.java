@@ -172,7 +172,7 @@ public class CheckSwitchButton extends CheckBox {
 		animating = true;
 		animVelocity = checking ? - animSpeedPx : animSpeedPx;
 		animPosition = position;
-		new SwitchAnimationRunnable(this, (byte)0).run();
+		new SwitchAnimationRunnable(this).run();
 	}
 
 	@Override
@@ -231,8 +231,6 @@ public class CheckSwitchButton extends CheckBox {
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				long now = event.getEventTime();
-				long lastMove = event.getDownTime();
 				position = startPosition + event.getX() - downX;
 				if (position >= offPosition) {
 					position = offPosition;
@@ -254,7 +252,7 @@ public class CheckSwitchButton extends CheckBox {
 						&& time < tapTimeout;
 				if (click) {
 					if (pendingClick == null) {
-						pendingClick = new PerformClickRunnable(this, (byte)0);
+						pendingClick = new PerformClickRunnable(this);
 					}
 					// post fails when the view is not attached, and then the click runs inline.
 					if (!post(pendingClick)) {

@@ -6,7 +6,7 @@ package com.apps.read.client.view;
 final class PerformClickRunnable implements Runnable {
 	private final CheckSwitchButton button;
 
-	PerformClickRunnable(CheckSwitchButton button, byte unused) {
+	PerformClickRunnable(CheckSwitchButton button) {
 		this.button = button;
 	}
 

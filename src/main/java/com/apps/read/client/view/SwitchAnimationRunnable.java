@@ -6,7 +6,7 @@ package com.apps.read.client.view;
 final class SwitchAnimationRunnable implements Runnable {
 	private final CheckSwitchButton button;
 
-	SwitchAnimationRunnable(CheckSwitchButton button, byte unused) {
+	SwitchAnimationRunnable(CheckSwitchButton button) {
 		this.button = button;
 	}
 

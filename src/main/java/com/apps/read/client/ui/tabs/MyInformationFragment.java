@@ -59,7 +59,6 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 			break;
 
 		case R.id.layout_haoping_id :
-			AppInfoUtil.getInstance();
 			String appPackage = AppInfoUtil.getPackageName();
 			// Opens this app's own page through the market scheme, using the package name as the
 			// id.
@@ -72,18 +71,15 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 			break;
 
 		case R.id.layout_share_id :
-			AppInfoUtil.getInstance();
 			String sharePackage = AppInfoUtil.getPackageName();
 			AppLauncher.getInstance().share(sharePackage);
 			break;
 
 		case R.id.layout_author_recommend_id :
-			ManagerApplaction.getInstance();
 			ManagerApplaction.openActivity(RecommendAppsActivity.class);
 			break;
 			
 		case R.id.layout_app_about__id :
-			ManagerApplaction.getInstance();
 			ManagerApplaction.openActivity(AppAboutActivity.class);
 			break;
 		default :
