@@ -49,8 +49,8 @@ public class AppAboutActivity extends BaseActivity {
 	protected final void initViews() {
 		updateHintView = ((TextView) findViewById(R.id.textView_is_has_new_version_app));
 		((TextView) findViewById(R.id.app_about_action)).setMovementMethod(new ScrollingMovementMethod());
-		// 4 is View.INVISIBLE, so the hidden hint still keeps its space in the layout.
-		updateHintView.setVisibility(4);
+		// INVISIBLE, so the hidden hint still keeps its space in the layout.
+		updateHintView.setVisibility(View.INVISIBLE);
 
 		versionNameView = ((TextView) findViewById(R.id.textView_app_version_name));
 		versionNameView.setText(AppInfoUtil.getVersionName());

@@ -29,7 +29,7 @@ public class RecommendAppsActivity extends BaseActivity {
 		Uri localUri = Uri
 				.parse("market://details?id=" + appPKGName);
 		Intent localIntent = new Intent(
-				"android.intent.action.VIEW", localUri);
+				Intent.ACTION_VIEW, localUri);
 		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		// The chooser title is "请下载：" followed by appName.

@@ -1,5 +1,6 @@
 package com.android.common.ui.recommend;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -24,7 +25,7 @@ public final class RecommendAppsAdapter extends BaseAdapter implements View.OnCl
     /**
      * xml转换成view
      */
-    private LayoutInflater inflater = (LayoutInflater) ManagerApplaction.getInstance().getSystemService("layout_inflater");
+    private LayoutInflater inflater = (LayoutInflater) ManagerApplaction.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     /**
      * 数据
@@ -133,7 +134,7 @@ public final class RecommendAppsAdapter extends BaseAdapter implements View.OnCl
             LogUtil.debug("RecommendAppsAdpater", "url=" + url);
             // app.url must not be null here; it is parsed exactly as stored.
             Uri uri = Uri.parse(url);
-            Intent localIntent = new Intent("android.intent.action.VIEW", uri);
+            Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
             // NEW_TASK lets this start work from a context that is not an activity.
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ManagerApplaction.getInstance().startActivity(localIntent);

@@ -29,7 +29,7 @@ public final class AdPageBuilder {
 			}
 			if (i % 4 == 0) {
 				row = new LinearLayout(context);
-				page.addView(row, new LinearLayout.LayoutParams(-1, 0, 1));
+				page.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 			}
 			TextView cell = new TextView(context);
 			cell.setGravity(Gravity.CENTER);
@@ -41,7 +41,7 @@ public final class AdPageBuilder {
 			} else {
 				cell.setText("+ 添加");
 			}
-			row.addView(cell, new LinearLayout.LayoutParams(0, -1, 1));
+			row.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		}
 		return pages;
 	}

@@ -24,7 +24,7 @@ public class TimeTickerReceiver extends BroadcastReceiver
 		// The clock setting counts as on when it has never been saved.
 		boolean isSwitchClock = PreferenceUtils.getBoolean("SWITCH_CLOCK",
 				true);
-		if (isSwitchClock == false)
+		if (!isSwitchClock)
 		{
 			return;
 		}

@@ -107,7 +107,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	 */
 	private void hideKeyboard()
 	{
-		InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
 	}
 

@@ -23,11 +23,10 @@ final class HeadsetStateReceiver extends BroadcastReceiver {
 				// State 0 restores the route through CallSoundHelper.
 				CallSoundHelper.resetAudioRoute();
 			} else if (intent.getIntExtra("state", 0) == 1) {
-				// State 1 turns speakerphone off and sets mode 0, which is
-				// AudioManager.MODE_NORMAL.
-				AudioManager audioManager = (AudioManager)ManagerApplaction.getInstance().getSystemService(ManagerApplaction.AUDIO_SERVICE);
+				// State 1 turns speakerphone off and sets the normal audio mode.
+				AudioManager audioManager = (AudioManager) ManagerApplaction.getInstance().getSystemService(Context.AUDIO_SERVICE);
 				audioManager.setSpeakerphoneOn(false);
-				audioManager.setMode(0);
+				audioManager.setMode(AudioManager.MODE_NORMAL);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.apps.read.client.ui;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -84,7 +85,7 @@ public class MainTabActivity extends FragmentActivity {
 		// 监听耳机状态
 		headsetReceiver = new HeadsetStateReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("android.intent.action.HEADSET_PLUG");
+		intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
 		// This is registered here and unregistered in onDestroy, and the two calls must stay
 		// paired. Unregistering a receiver that was never registered throws
 		// IllegalArgumentException.
@@ -101,13 +102,13 @@ public class MainTabActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a.a(MainTabActivity.this);
+		a.a(this);
 	}
 
 	@Override
 	public void onResume() {
 
 		super.onResume();
-		a.b(MainTabActivity.this);
+		a.b(this);
 	}
 }

@@ -301,7 +301,7 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 					    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					startActivityForResult(intent1, 34);
 				} else if (value.equals("拍一张")) {
-					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					startActivityForResult(intent, 33);
 				}
 			}

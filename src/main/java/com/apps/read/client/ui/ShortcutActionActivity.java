@@ -34,9 +34,9 @@ public class ShortcutActionActivity extends Activity implements ITtsListener {
 		Intent intent2 = new Intent(context, ShortcutActionActivity.class);
 		intent2.putExtra("shortCutQuistion", info.question);
 		intent2.putExtra("shortCutTitle", info.title);
-		intent.putExtra("android.intent.extra.shortcut.NAME", info.title);
-		intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", icon);
-		intent.putExtra("android.intent.extra.shortcut.INTENT", intent2);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, info.title);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent2);
 		context.sendBroadcast(intent);
 	}
 

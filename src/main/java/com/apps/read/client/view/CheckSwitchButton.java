@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -42,7 +43,7 @@ public class CheckSwitchButton extends CheckBox {
 	/**
 	 * The whole layer is drawn with this alpha: 255 when enabled and 127 when disabled.
 	 */
-	private int alpha = 255;
+	private int alpha = fullAlpha;
 	private boolean checked = false;
 	private boolean targetState;
 	
@@ -55,7 +56,7 @@ public class CheckSwitchButton extends CheckBox {
 	private Bitmap thumb;
 
 	private float downX;
-	private float downY;;
+	private float downY;
 	private float startPosition;
 
 	private boolean notifying;
@@ -96,7 +97,7 @@ public class CheckSwitchButton extends CheckBox {
 	public CheckSwitchButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		paint = new Paint();
-		paint.setColor(0xffffffff);// white
+		paint.setColor(Color.WHITE);
 		
 		Resources resources = context.getResources();
 
@@ -138,7 +139,7 @@ public class CheckSwitchButton extends CheckBox {
 		// The layer covers exactly the mask bitmap, shifted down by verticalOffset.
 		layerRect = new RectF(0, verticalOffset,maskBitmap.getWidth(), 
 				maskBitmap.getHeight() + verticalOffset);
-		xfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN);
+		xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 		
 	}
 	
@@ -307,7 +308,7 @@ public class CheckSwitchButton extends CheckBox {
 	
 	 @Override
     public void setEnabled(boolean enabled) {
-        alpha = enabled ? 255 : 127;
+        alpha = enabled ? fullAlpha : 127;
         super.setEnabled(enabled);
     }
 	 

@@ -2,6 +2,7 @@ package com.android.common.ui.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -46,7 +47,7 @@ public final class DialogHelper {
     	// All dialogs here share one setup: Holo no-action-bar theme, background from
     	// DrawableUtil, centered with zero offset, and closable with back or an outside touch.
     	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
-        LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+        LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.ease_input_keywork_dialog, null);
         Window window = dialog.getWindow();
         // getAttributes returns the window's own params object, so the edits below change this
@@ -97,12 +98,12 @@ public final class DialogHelper {
         ListView listView = new ListView(activity);
         listView.setId(LIST_DIALOG_ID);
         LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(
-                -1, -2);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams1.setMargins(3 * _paddingLeft,
                 _paddingLeft, 3 * _paddingLeft, _paddingLeft);
         listView.setLayoutParams(localLayoutParams1);
         // A transparent cache hint keeps the list background from flashing dark while scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setVerticalScrollBarEnabled(false);
         GradientDrawable localGradientDrawable = new GradientDrawable();
         localGradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
@@ -112,7 +113,7 @@ public final class DialogHelper {
 
         listView.setBackgroundDrawable(localGradientDrawable);
         // A transparent divider with zero height removes the lines between items.
-        listView.setDivider(new ColorDrawable(Color.argb(0, 0, 0, 0)));
+        listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
         listView.setDividerHeight(0);
         listView.setAdapter(new StringListAdapter(arrayVar));
         // The same Tag goes on the list and into the item listener so the caller can tell which
@@ -138,7 +139,7 @@ public final class DialogHelper {
     public static void showAddShortcutDialog(Activity activity,
     		final View.OnClickListener confirmListener) {
     	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
-    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
     			.inflate(R.layout.ease_add_shortcut_dialog, null);
     	Window window = dialog.getWindow();
     	WindowManager.LayoutParams windowParams = window.getAttributes();
@@ -174,7 +175,7 @@ public final class DialogHelper {
     public static void showConfirmDialog(Activity activity, String msg,
     		final View.OnClickListener ok) {
     	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
-    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
     			.inflate(R.layout.ease_confirm_dialog, null);
     	Window window = dialog.getWindow();
     	WindowManager.LayoutParams windowParams = window.getAttributes();
@@ -204,7 +205,7 @@ public final class DialogHelper {
     	
     
     	final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
-    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+    	LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
     			.inflate(R.layout.ease_navigate_dialog, null);
     	Window window = dialog.getWindow();
     	WindowManager.LayoutParams windowParams = window.getAttributes();
