@@ -26,14 +26,14 @@ public class RecommendAppsActivity extends BaseActivity {
 	 * carry FLAG_ACTIVITY_NEW_TASK.
 	 */
 	public static void openAppMarket(String appPKGName, String appName) {
-		Uri localUri = Uri
+		Uri uri = Uri
 				.parse("market://details?id=" + appPKGName);
-		Intent localIntent = new Intent(
-				Intent.ACTION_VIEW, localUri);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent intent = new Intent(
+				Intent.ACTION_VIEW, uri);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		// The chooser title is "请下载：" followed by appName.
-		Intent chooser = Intent.createChooser(localIntent, "请下载：" + appName);
+		Intent chooser = Intent.createChooser(intent, "请下载：" + appName);
 		// 跳转到应用商店
 		chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ManagerApplaction.getInstance()

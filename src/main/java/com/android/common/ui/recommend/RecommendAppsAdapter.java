@@ -111,7 +111,7 @@ public final class RecommendAppsAdapter extends BaseAdapter implements View.OnCl
 
             viewHolder.nameView.setText(app.name);
             // For example, downloadCount 1200 shows "1200次下载".
-            viewHolder.downloadTimesView.setText(new StringBuilder(String.valueOf(app.downloadCount)).append("次下载").toString());
+            viewHolder.downloadTimesView.setText(app.downloadCount + "次下载");
             viewHolder.sizeView.setText(app.size);
             viewHolder.aboutView.setText(app.description);
 
@@ -134,10 +134,10 @@ public final class RecommendAppsAdapter extends BaseAdapter implements View.OnCl
             LogUtil.debug("RecommendAppsAdpater", "url=" + url);
             // app.url must not be null here; it is parsed exactly as stored.
             Uri uri = Uri.parse(url);
-            Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // NEW_TASK lets this start work from a context that is not an activity.
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ManagerApplaction.getInstance().startActivity(localIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ManagerApplaction.getInstance().startActivity(intent);
         } else {
         	ToastUtil.show("下载出错请重启软件。");
         }

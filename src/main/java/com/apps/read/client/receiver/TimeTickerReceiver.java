@@ -47,12 +47,12 @@ public class TimeTickerReceiver extends BroadcastReceiver
 				message = "现在时刻，" + hour + "点整";
 			}
 
-			MessageInfo debugMessage = new MessageInfo();
+			MessageInfo clockMessage = new MessageInfo();
 			int clockTTS = PreferenceUtils.getInt("LANGUAGE_CLOCK_TYPE",
 					0);
-			debugMessage.ttsType = clockTTS;
-			debugMessage.text = message;
-			MessageSender.getInstance().speak(debugMessage, null);
+			clockMessage.ttsType = clockTTS;
+			clockMessage.text = message;
+			MessageSender.getInstance().speak(clockMessage, null);
 		}
 
 		Log.d("TimeTickerReceiver", "hour=" + hour + "   min=" + min);

@@ -59,12 +59,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	 * Shared by all instances; onDestroy notifies observers only when this screen changed
 	 * something.
 	 */
-	public static ChatDataObservable dataObservable = null;
-
-	static
-	{
-		dataObservable = new ChatDataObservable();
-	}
+	public static ChatDataObservable dataObservable = new ChatDataObservable();
 
 	private EditText inputEdit;
 	private TextView sendButton;
@@ -230,14 +225,14 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	 */
 	private void applyBackground(String bgPath)
 	{
-		Window mWindow = getWindow();
+		Window window = getWindow();
 		if (!TextUtils.isEmpty(bgPath))
 		{
 			Drawable bgDrawable = BackgroundLoader.loadDrawable(bgPath);
-			mWindow.setBackgroundDrawable(bgDrawable);
+			window.setBackgroundDrawable(bgDrawable);
 		} else
 		{
-			mWindow.setBackgroundDrawableResource(R.color.acitivty_default_bg);
+			window.setBackgroundDrawableResource(R.color.acitivty_default_bg);
 		}
 	}
 
@@ -307,17 +302,17 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 		FormattedMessage fm = MessageFormatter.parse(message.getSpeechContent(),
 				personName);
 		String text = MessageFormatter.toSpeechText(fm);
-		MessageInfo debugMessage = new MessageInfo();
+		MessageInfo info = new MessageInfo();
 		if (message.getPersonId() == this.personId)
 		{
-			debugMessage.ttsType = ownTtsType;
+			info.ttsType = ownTtsType;
 		} else
 		{
-			debugMessage.ttsType = otherTtsType;
+			info.ttsType = otherTtsType;
 		}
-		debugMessage.text = text;
+		info.text = text;
 		// Passing this sends begin, completion and interruption callbacks to this activity.
-		MessageSender.getInstance().speak(debugMessage, this);
+		MessageSender.getInstance().speak(info, this);
 	}
 
 	public final void speakText(String text)
@@ -328,9 +323,9 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0)
+	public void afterTextChanged(Editable s)
 	{
-		if (TextUtils.isEmpty(arg0.toString()))
+		if (TextUtils.isEmpty(s.toString()))
 		{
 			menuButton.setVisibility(View.VISIBLE);
 			sendButton.setVisibility(View.GONE);
@@ -422,13 +417,13 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 			int currentVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);// 获取当前值
 
 			// 输出信息
-			String alterMessage;
+			String alertMessage;
 
 			// Each tap raises volume by 2 and wraps to 0 at max or one below: with max 15, 0, 2,
 			// ..., 14, then 0; from 13 it reaches 15.
 			if (maxVolume == currentVolume || maxVolume == currentVolume + 1)
 			{
-				alterMessage = "设置无声";
+				alertMessage = "设置无声";
 				currentVolume = 0;
 			} else
 			{
@@ -436,14 +431,14 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 				if (maxVolume == currentVolume
 						|| maxVolume == currentVolume + 1)
 				{
-					alterMessage = "声音最大";
+					alertMessage = "声音最大";
 				} else
 				{
-					alterMessage = "声音增大";
+					alertMessage = "声音增大";
 				}
 			}
 			// 输出提示信息
-			ToastUtil.show(alterMessage);
+			ToastUtil.show(alertMessage);
 
 			am.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume,
 					AudioManager.FLAG_VIBRATE);
@@ -513,7 +508,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 		personId = intent.getLongExtra("PersonId", 1);
 		ownTtsType = intent.getIntExtra("PersonTTS", 0);
 		personName = intent.getStringExtra("PersonName");
-		String mBgPath = intent.getStringExtra("ChatBGPath");
+		String bgPath = intent.getStringExtra("ChatBGPath");
 
 		chatList = (ListView) findViewById(R.id.xListView);
 		chatList.setOnItemClickListener(this);
@@ -530,7 +525,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 		titleText = (TextView) findViewById(R.id.textView_main_tab_title);
 
 		titleText.setText(personName);
-		applyBackground(mBgPath);
+		applyBackground(bgPath);
 		// 监听具体事件
 		findViewById(R.id.textView_sub_view_back_text).setOnClickListener(this);
 		findViewById(R.id.textView_icon_more_1).setOnClickListener(this);
@@ -576,42 +571,42 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		Log.d("ChatDetailActivity", "onItemClick id=" + arg0.getId());
+		Log.d("ChatDetailActivity", "onItemClick id=" + parent.getId());
 
-		int itemId = arg0.getId();
+		int itemId = parent.getId();
 		// Only clicks from the popup menu list act; its tag carries the message the menu was
 		// opened for.
 		if (itemId == DialogHelper.LIST_DIALOG_ID)
 		{
-			ChatMessage message = (ChatMessage) arg0.getTag();
-			// arg2 indexes menuItems; positions past its end are ignored.
-			if (message != null && arg2 < menuItems.length)
+			ChatMessage message = (ChatMessage) parent.getTag();
+			// position indexes menuItems; positions past its end are ignored.
+			if (message != null && position < menuItems.length)
 			{
-				String menuName = menuItems[arg2];
+				String menuName = menuItems[position];
 				FormattedMessage fm = MessageFormatter.parse(
 						message.getSpeechContent(), personName);
 				if (menuName.equals("朗读"))
 				{
 					MessageSender.getInstance().stop();
 					String text = MessageFormatter.toSpeechText(fm);
-					MessageInfo debugMessage = new MessageInfo();
+					MessageInfo info = new MessageInfo();
 					if (message.getPersonId() == personId)
 					{
-						debugMessage.ttsType = ownTtsType;
+						info.ttsType = ownTtsType;
 					} else
 					{
-						debugMessage.ttsType = otherTtsType;
+						info.ttsType = otherTtsType;
 					}
-					debugMessage.text = text;
-					MessageSender.getInstance().speak(debugMessage, this);
+					info.text = text;
+					MessageSender.getInstance().speak(info, this);
 				} else if (menuName.equals("复制"))
 				{
 					String text = MessageFormatter.toPlainText(fm);
 
-					ClipboardManager cmb = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
-					cmb.setText(text);
+					ClipboardManager clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
+					clipboard.setText(text);
 
 					ToastUtil.show("复制成功");
 				} else if (menuName.equals("删除"))
@@ -635,13 +630,13 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id)
 	{
-		int itemId = arg0.getId();
+		int itemId = parent.getId();
 		if (itemId == R.id.xListView)
 		{
-			ChatMessage message = chatAdapter.getMessage(arg2);
+			ChatMessage message = chatAdapter.getMessage(position);
 			DialogHelper.showListDialog(this, menuItems, message, this);
 		}
 
@@ -661,18 +656,18 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	}
 
 	@Override
-	public void onPlayCompletedCallBack(int er)
+	public void onPlayCompletedCallBack(int errorCode)
 	{
-		Log.d("ChatDetailActivity", "onPlayCompletedCallBack()" + er);
+		Log.d("ChatDetailActivity", "onPlayCompletedCallBack()" + errorCode);
 		Log.d("ChatDetailActivity",
 				"theadid=" + Thread.currentThread().getName());
 		handler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public void onProgressCallBack(int arg0)
+	public void onProgressCallBack(int progress)
 	{
-		Log.d("ChatDetailActivity", "onProgressCallBack()" + arg0);
+		Log.d("ChatDetailActivity", "onProgressCallBack()" + progress);
 	}
 
 	@Override
@@ -682,7 +677,7 @@ public class ChatDetailActivity extends Activity implements TextWatcher,
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
 		menuLayout.setVisibility(View.GONE);
 		hideKeyboard();

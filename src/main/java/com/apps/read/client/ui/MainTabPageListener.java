@@ -18,7 +18,7 @@ final class MainTabPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrolled(int index, float f,int i) {
+	public final void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override

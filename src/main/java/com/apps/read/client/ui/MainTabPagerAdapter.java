@@ -11,8 +11,8 @@ import com.apps.read.client.ui.tabs.WeichatFragment;
 final class MainTabPagerAdapter extends FragmentPagerAdapter {
 	final MainTabActivity activity;
 
-	public MainTabPagerAdapter(MainTabActivity activity, FragmentManager s) {
-		super(s);
+	public MainTabPagerAdapter(MainTabActivity activity, FragmentManager fm) {
+		super(fm);
 		this.activity = activity;
 	}
 

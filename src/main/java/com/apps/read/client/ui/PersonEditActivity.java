@@ -112,10 +112,10 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 			case R.id.layout_person_name:
 				// Request codes 36 (name), 38 (location) and 37 (sign) must match their branches
 				// in onActivityResult.
-				Intent i = new Intent(PersonEditActivity.this, TextEditActivity.class);
-				i.putExtra("INTENT_PARAM_TITLE", "修改名字");
-				i.putExtra("INTENT_PARAM_DATA", person.getName());
-				startActivityForResult(i, 36);
+				Intent nameIntent = new Intent(this, TextEditActivity.class);
+				nameIntent.putExtra("INTENT_PARAM_TITLE", "修改名字");
+				nameIntent.putExtra("INTENT_PARAM_DATA", person.getName());
+				startActivityForResult(nameIntent, 36);
 				break;
 			case R.id.layout_person_avatar:
 				// This activity is the item listener. onItemClick accepts only clicks from the
@@ -127,16 +127,16 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 				    new PersonEditItemClickListener(this));
 				break;
 			case R.id.layout_person_location:
-				Intent intent2 = new Intent(this, TextEditActivity.class);
-				intent2.putExtra("INTENT_PARAM_TITLE", "修改所在地区");
-				intent2.putExtra("INTENT_PARAM_DATA", person.getLocationArea());
-				startActivityForResult(intent2, 38);
+				Intent locationIntent = new Intent(this, TextEditActivity.class);
+				locationIntent.putExtra("INTENT_PARAM_TITLE", "修改所在地区");
+				locationIntent.putExtra("INTENT_PARAM_DATA", person.getLocationArea());
+				startActivityForResult(locationIntent, 38);
 				break;
 			case R.id.layout_person_sign:
-				Intent intent3 = new Intent(this, TextEditActivity.class);
-				intent3.putExtra("INTENT_PARAM_TITLE", "修改个性签名");
-				intent3.putExtra("INTENT_PARAM_DATA", person.getNameSign());
-				startActivityForResult(intent3, 37);
+				Intent signIntent = new Intent(this, TextEditActivity.class);
+				signIntent.putExtra("INTENT_PARAM_TITLE", "修改个性签名");
+				signIntent.putExtra("INTENT_PARAM_DATA", person.getNameSign());
+				startActivityForResult(signIntent, 37);
 				break;
 		}
 	}
@@ -166,14 +166,14 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 	 * Both give 3, and neither gives 0. Since RESULT_OK is -1, these codes never equal it.
 	 */
 	private void setResultFlags() {
-		int returncode = 0;
+		int resultCode = 0;
 		if (avatarChanged) {
-			returncode |= 1;
+			resultCode |= 1;
 		}
 		if (backgroundChanged) {
-			returncode |= 2;
+			resultCode |= 2;
 		}
-		setResult(returncode);
+		setResult(resultCode);
 	}
 
 	@Override
@@ -293,13 +293,13 @@ public class PersonEditActivity extends Activity implements View.OnClickListener
 				String value = avatarOptions[position];
 				if (value.equals("从系统中选择")) {
 					// 切换到选择头像界面
-					Intent intent2 = new Intent(this, AvatarChoseActivity.class);
-					intent2.putExtra("PersonId", personId);
-					startActivityForResult(intent2, 31);
+					Intent avatarIntent = new Intent(this, AvatarChoseActivity.class);
+					avatarIntent.putExtra("PersonId", personId);
+					startActivityForResult(avatarIntent, 31);
 				} else if (value.equals("从相册中选择")) {
-					Intent intent1 = new Intent(Intent.ACTION_PICK,
+					Intent galleryIntent = new Intent(Intent.ACTION_PICK,
 					    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent1, 34);
+					startActivityForResult(galleryIntent, 34);
 				} else if (value.equals("拍一张")) {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					startActivityForResult(intent, 33);

@@ -16,10 +16,10 @@ final class PersonEditItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapter, View view,
+	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Only clicks from the sex options list are handled.
-		switch (adapter.getId()) {
+		switch (parent.getId()) {
 		case DialogHelper.LIST_DIALOG_ID: {
 			if (position < activity.avatarOptions.length) {
 				final String selectedItem = activity.sexOptions[position];

@@ -71,9 +71,9 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 		Drawable drawable = BackgroundLoader.loadDrawable(person.getAvatarPath(),
 		    ManagerApplaction.getInstance(), person.getAvatarDefault()); // 头像图片
 		avatarView.setBackground(drawable);
-		Drawable femaleDrawable = getResources().getDrawable(
+		Drawable sexDrawable = getResources().getDrawable(
 		    person.getSex() == 0 ? R.drawable.person_female : R.drawable.person_male);
-		sexView.setBackground(femaleDrawable);
+		sexView.setBackground(sexDrawable);
 		nameView.setText(person.getName());
 		signView.setText(person.getNameSign());
 		locationView.setText(person.getLocationArea());
@@ -90,9 +90,9 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 				finish();
 				break;
 			case R.id.text_view_person_chat_bg:
-				Intent intent1 = new Intent(Intent.ACTION_PICK,
+				Intent galleryIntent = new Intent(Intent.ACTION_PICK,
 				    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				startActivityForResult(intent1, 34);
+				startActivityForResult(galleryIntent, 34);
 				break;
 			case R.id.text_view_person_chat_list_clear:
 				// 清空聊天记录
@@ -102,7 +102,7 @@ public class PersonInfoActivity extends Activity implements View.OnClickListener
 				break;
 			case R.id.layout_person_info_title:
 				// 编辑资料
-				Intent intent = new Intent(PersonInfoActivity.this,
+				Intent intent = new Intent(this,
 				    PersonEditActivity.class);
 				intent.putExtra("PersonId", personId);
 				startActivityForResult(intent, 1);

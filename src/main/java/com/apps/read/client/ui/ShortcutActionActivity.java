@@ -31,12 +31,12 @@ public class ShortcutActionActivity extends Activity implements ITtsListener {
 		Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 		Intent.ShortcutIconResource icon = Intent.ShortcutIconResource.fromContext(context,
 		    info.iconResId);
-		Intent intent2 = new Intent(context, ShortcutActionActivity.class);
-		intent2.putExtra("shortCutQuistion", info.question);
-		intent2.putExtra("shortCutTitle", info.title);
+		Intent launchIntent = new Intent(context, ShortcutActionActivity.class);
+		launchIntent.putExtra("shortCutQuistion", info.question);
+		launchIntent.putExtra("shortCutTitle", info.title);
 		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, info.title);
 		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
-		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent2);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
 		context.sendBroadcast(intent);
 	}
 
@@ -83,7 +83,7 @@ public class ShortcutActionActivity extends Activity implements ITtsListener {
 	}
 
 	@Override
-	public void onProgressCallBack(int i) {
+	public void onProgressCallBack(int progress) {
 
 	}
 
@@ -93,7 +93,7 @@ public class ShortcutActionActivity extends Activity implements ITtsListener {
 	}
 
 	@Override
-	public void onPlayCompletedCallBack(int i) {
+	public void onPlayCompletedCallBack(int errorCode) {
 		// Closes by itself after playback only while the content layout is visible.
 		if (layoutView.getVisibility() == View.VISIBLE) {
 			finish();

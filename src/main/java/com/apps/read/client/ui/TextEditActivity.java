@@ -54,11 +54,11 @@ public class TextEditActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_text_edit);
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// With no extras, title and initialText stay null.
-		if (b != null) {
-			title = b.getString("INTENT_PARAM_TITLE", "");
-			initialText = b.getString("INTENT_PARAM_DATA", "");
+		if (extras != null) {
+			title = extras.getString("INTENT_PARAM_TITLE", "");
+			initialText = extras.getString("INTENT_PARAM_DATA", "");
 		}
 		editText = (EditText) findViewById(R.id.edit_text_input);
 		titleView = (TextView) findViewById(R.id.textView_main_tab_title);

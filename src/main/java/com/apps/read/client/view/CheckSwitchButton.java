@@ -205,10 +205,10 @@ public class CheckSwitchButton extends CheckBox {
 	 protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The measure specs are ignored. A 50 px high mask with a 30 px offset always measures 110
 		// px high.
-		int _maskWidth = (int)maskWidth;
+		int width = (int)maskWidth;
 		//注意,这个可能还会有padding
-		int _maskHeight = (int)(maskHeight + verticalOffset * 2);
-		setMeasuredDimension(_maskWidth, _maskHeight);
+		int height = (int)(maskHeight + verticalOffset * 2);
+		setMeasuredDimension(width, height);
 	} 
 
 	@Override

@@ -64,11 +64,11 @@ public final class DialogHelper {
         // cancel.
         dialog.setOnDismissListener(new DialogDismissListener(dismissListener));
 
-        TextView textViewHintperator = (TextView) linearLayout.findViewById(R.id.textview_tips);
+        TextView hintView = (TextView) linearLayout.findViewById(R.id.textview_tips);
         TextView textViewTitle = (TextView) linearLayout.findViewById(R.id.dialog_title);       
         final EditText editText = (EditText) linearLayout.findViewById(R.id.dialog_question);
         textViewTitle.setText(title);
-        textViewHintperator.setText(textViewHint);       
+        hintView.setText(textViewHint);       
         
         linearLayout.findViewById(R.id.dialog_cancel_button).setOnClickListener(new DialogCancelListener(dialog));
         linearLayout.findViewById(R.id.dialog_ok_button).setOnClickListener(
@@ -85,41 +85,41 @@ public final class DialogHelper {
      * 显示列表对话框 单选
      *
      * @param activity activity
-     * @param arrayVar 列表数据
-     * @param Tag 事件Tag 区分item数据
+     * @param items 列表数据
+     * @param tag 事件Tag 区分item数据
      * @param onItemClickListener item点击事件
      */
-    public static void showListDialog(Activity activity, String arrayVar[], Object Tag, AdapterView.OnItemClickListener onItemClickListener) {
+    public static void showListDialog(Activity activity, String items[], Object tag, AdapterView.OnItemClickListener onItemClickListener) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Dialog_NoActionBar);
         // 2dp rounded to pixels: at density 3.0 this is (int) 6.5 = 6, giving 18px side margins
         // and 6px top and bottom margins.
         float density = activity.getResources().getDisplayMetrics().density;
-        int _paddingLeft = (int) (2.0F * density + 0.5F);
+        int margin = (int) (2.0F * density + 0.5F);
         ListView listView = new ListView(activity);
         listView.setId(LIST_DIALOG_ID);
-        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        localLayoutParams1.setMargins(3 * _paddingLeft,
-                _paddingLeft, 3 * _paddingLeft, _paddingLeft);
-        listView.setLayoutParams(localLayoutParams1);
+        layoutParams.setMargins(3 * margin,
+                margin, 3 * margin, margin);
+        listView.setLayoutParams(layoutParams);
         // A transparent cache hint keeps the list background from flashing dark while scrolling.
         listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setVerticalScrollBarEnabled(false);
-        GradientDrawable localGradientDrawable = new GradientDrawable();
-        localGradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
-        localGradientDrawable.setCornerRadius(2.0F);
+        GradientDrawable background = new GradientDrawable();
+        background.setGradientType(GradientDrawable.RECTANGLE);
+        background.setCornerRadius(2.0F);
         // 设置列表选项背景颜色
-        localGradientDrawable.setColor(Color.parseColor("#FFFFFF"));
+        background.setColor(Color.parseColor("#FFFFFF"));
 
-        listView.setBackgroundDrawable(localGradientDrawable);
+        listView.setBackgroundDrawable(background);
         // A transparent divider with zero height removes the lines between items.
         listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
         listView.setDividerHeight(0);
-        listView.setAdapter(new StringListAdapter(arrayVar));
-        // The same Tag goes on the list and into the item listener so the caller can tell which
+        listView.setAdapter(new StringListAdapter(items));
+        // The same tag goes on the list and into the item listener so the caller can tell which
         // list the click came from.
-        listView.setTag(Tag);
-        listView.setOnItemClickListener(new ListItemClickListener(onItemClickListener, dialog, Tag));
+        listView.setTag(tag);
+        listView.setOnItemClickListener(new ListItemClickListener(onItemClickListener, dialog, tag));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         window.setBackgroundDrawable(DrawableUtil.getDialogBackground());

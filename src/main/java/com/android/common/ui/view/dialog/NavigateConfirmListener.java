@@ -63,16 +63,16 @@ final class NavigateConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
     	
     		// Whitespace-only input is not empty, so it passes both checks below.
-    		String startTextVar = this.startText.getText().toString();
-        String endTextVar = this.endText.getText().toString();
+    		String start = this.startText.getText().toString();
+        String end = this.endText.getText().toString();
         
         // Start is checked before end, so with both empty only the start toast shows; the dialog
         // stays open until both are filled in.
-        if (TextUtils.isEmpty(startTextVar)) {
+        if (TextUtils.isEmpty(start)) {
         	
         		ToastUtil.show("起点不能为空");
         		
-        } else if (TextUtils.isEmpty(endTextVar)) {
+        } else if (TextUtils.isEmpty(end)) {
         	
         		ToastUtil.show("终点不能为空");
         		
@@ -84,9 +84,9 @@ final class NavigateConfirmListener implements View.OnClickListener {
 	        	
 	        if (this.listener != null) {
 	        	
-	            RouteQuery search = new RouteQuery();
-	            search.end = endTextVar;
-	            search.start = startTextVar;
+	            RouteQuery query = new RouteQuery();
+	            query.end = end;
+	            query.start = start;
 
 	            String type;
 	            
@@ -103,10 +103,10 @@ final class NavigateConfirmListener implements View.OnClickListener {
 	            		type = null;break;
 	            }
 	            
-	            search.type = type;
+	            query.type = type;
 	            // The query travels on the clicked view's tag, replacing any earlier tag; the
 	            // listener reads view.getTag() as a RouteQuery.
-	            view.setTag(search);
+	            view.setTag(query);
 	            this.listener.onClick(view);
 	        }
         }

@@ -63,11 +63,11 @@ public final class MyInformationFragment extends Fragment implements View.OnClic
 			// Opens this app's own page through the market scheme, using the package name as the
 			// id.
 			Uri uri = Uri.parse("market://details?id=" + appPackage);
-			Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
 			// NEW_TASK is required because the activity is started from the application object,
 			// not from an activity.
-			goMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			ManagerApplaction.getInstance().startActivity(goMarket);
+			marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			ManagerApplaction.getInstance().startActivity(marketIntent);
 			break;
 
 		case R.id.layout_share_id :

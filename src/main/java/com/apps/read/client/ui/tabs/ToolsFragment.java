@@ -62,19 +62,19 @@ public final class ToolsFragment extends Fragment implements
 			clockTypeText = (TextView) rootView.findViewById(R.id.textView_comming_clock_type);
 
 			// A saved label that is missing or empty leaves the layout's default text in place.
-			String typeText = PreferenceUtils.getString("textView_comming_call_type", null);
-			String smsTypeText = PreferenceUtils.getString("textView_comming_sms_type", null);
-			String clockTypeTxt = PreferenceUtils.getString("textView_comming_clock_type", null);
+			String callLabel = PreferenceUtils.getString("textView_comming_call_type", null);
+			String smsLabel = PreferenceUtils.getString("textView_comming_sms_type", null);
+			String clockLabel = PreferenceUtils.getString("textView_comming_clock_type", null);
 			
-			if (!TextUtils.isEmpty(typeText)) {
-				callTypeText.setText(typeText);
+			if (!TextUtils.isEmpty(callLabel)) {
+				callTypeText.setText(callLabel);
 			}
-			if (!TextUtils.isEmpty(smsTypeText)) {
-				this.smsTypeText.setText(smsTypeText);
+			if (!TextUtils.isEmpty(smsLabel)) {
+				smsTypeText.setText(smsLabel);
 			}
 			
-			if (!TextUtils.isEmpty(clockTypeTxt)) {
-				this.clockTypeText.setText(clockTypeTxt);
+			if (!TextUtils.isEmpty(clockLabel)) {
+				clockTypeText.setText(clockLabel);
 			}
 
 			// Each switch is on by default until the user has changed it once.
@@ -132,10 +132,10 @@ public final class ToolsFragment extends Fragment implements
 				PreferenceUtils.putString(
 						"textView_comming_call_type",
 						sb.toString());
-				String typeText = PreferenceUtils.getString("textView_comming_call_type", null);
+				String callLabel = PreferenceUtils.getString("textView_comming_call_type", null);
 
-				if (!TextUtils.isEmpty(typeText)) {
-					callTypeText.setText(typeText);
+				if (!TextUtils.isEmpty(callLabel)) {
+					callTypeText.setText(callLabel);
 				}
 			} else if (requestCode == 2) {
 				PreferenceUtils.putInt(
@@ -145,9 +145,9 @@ public final class ToolsFragment extends Fragment implements
 						"textView_comming_sms_type",
 						sb.toString());
 				
-				String smsTypeText = PreferenceUtils.getString("textView_comming_sms_type", null);
-				if (!TextUtils.isEmpty(smsTypeText)) {
-					this.smsTypeText.setText(smsTypeText);
+				String smsLabel = PreferenceUtils.getString("textView_comming_sms_type", null);
+				if (!TextUtils.isEmpty(smsLabel)) {
+					smsTypeText.setText(smsLabel);
 				}
 			} else if (requestCode == 3) {
 				PreferenceUtils.putInt(
@@ -156,9 +156,9 @@ public final class ToolsFragment extends Fragment implements
 				PreferenceUtils.putString(
 						"textView_comming_clock_type",
 						sb.toString());
-				String clockTypeText = PreferenceUtils.getString("textView_comming_clock_type", null);
-				if (!TextUtils.isEmpty(clockTypeText)) {
-					this.clockTypeText.setText(clockTypeText);
+				String clockLabel = PreferenceUtils.getString("textView_comming_clock_type", null);
+				if (!TextUtils.isEmpty(clockLabel)) {
+					clockTypeText.setText(clockLabel);
 				}
 			}
 		}
@@ -195,19 +195,19 @@ public final class ToolsFragment extends Fragment implements
 
 		switch (v.getId()) {
 		case R.id.layout_comming_call :
-			Intent callTypeInten = new Intent(getActivity(),
+			Intent callTypeIntent = new Intent(getActivity(),
 					LanguageChoseActivity.class);
-			startActivityForResult(callTypeInten, 1);
+			startActivityForResult(callTypeIntent, 1);
 			break;
 		case R.id.layout_in_sms :
-			Intent smsTypeInten = new Intent(getActivity(),
+			Intent smsTypeIntent = new Intent(getActivity(),
 					LanguageChoseActivity.class);
-			startActivityForResult(smsTypeInten, 2);
+			startActivityForResult(smsTypeIntent, 2);
 			break;
 		case R.id.layout_clock :
-			Intent clockTypeInten = new Intent(getActivity(),
+			Intent clockTypeIntent = new Intent(getActivity(),
 					LanguageChoseActivity.class);
-			startActivityForResult(clockTypeInten, 3);
+			startActivityForResult(clockTypeIntent, 3);
 			
 			break;
 			

@@ -54,8 +54,8 @@ public class WeichatFragment extends Fragment implements AdapterView.OnItemClick
 	}
 	
 	private void refreshList() {
-		List chatingInfos = PersonManager.getInstance().getChatList();
-		adapter.setChats(chatingInfos);
+		List chats = PersonManager.getInstance().getChatList();
+		adapter.setChats(chats);
 	}
 
 	@Override
